@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface AdRequestBuilder extends ComponentBuilder {
+    AdRequestBuilder setAdRequest(AdRequestParams adRequest);
+    AdRequestBuilder setAdConfig(AdConfig config);
+    AdComponent build();
+}

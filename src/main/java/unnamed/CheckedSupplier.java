@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.security.GeneralSecurityException;
+
+public interface CheckedSupplier {
+    Object get() throws GeneralSecurityException;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ConfigException extends Exception {
+    public ConfigException(int code, String message, Throwable cause) {
+        super(message, cause);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/**
+ * This interface creates an object from a JSON object.
+ */
+public interface JsonParser {
+
+  Object parse(JSONObject object);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface LifecycleListener {
+    void onStarted();
+
+    void onStopped();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+public interface PreferenceChangeListener {
+    void onPreferenceChanged(SharedPreferences changedPreferences, String changedKey, String changedValue);
+}

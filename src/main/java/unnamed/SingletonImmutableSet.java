@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.util.Iterator;
+
+public final class SingletonImmutableSet extends ImmutableSetBase {
+    public final transient Object element;
+
+    public SingletonImmutableSet(Object obj) {
+        obj.getClass();
+        this.element = obj;
+    }
+
+    @Override
+    public final int copyIntoArray(Object[] copyInto, int offset) {
+        copyInto[0] = this.element;
+        return 1;
+    }
+
+    @Override
+    public final boolean contains(Object o) {
+        return this.element.equals(o);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.element.hashCode();
+    }
+
+    @Override
+    public final Iterator iterator() {
+        return new SingletonIterator(this.element);
+    }
+
+    @Override
+    public final int size() {
+        return 1;
+    }
+
+    @Override
+    public final String toString() {
+        return "[" + this.element.toString() + "]";
+    }
+}
