@@ -9,6 +9,8 @@ import android.os.Bundle;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
+import java.util.Objects;
+
 public class DialogWrapperFragment extends DialogFragment {
     public Dialog dialog;
     public DialogInterface.OnCancelListener cancelListener;
@@ -16,7 +18,7 @@ public class DialogWrapperFragment extends DialogFragment {
 
     public static DialogWrapperFragment newInstance(Dialog dialog, DialogInterface.OnCancelListener onCancelListener) {
         DialogWrapperFragment wrapperFragment = new DialogWrapperFragment();
-        Dialog checkedDialog = (Dialog) Checks.checkNotNull(dialog, "Cannot display null dialog");
+        Dialog checkedDialog = (Dialog) Objects.requireNonNull(dialog, "Cannot display null dialog");
         checkedDialog.setOnCancelListener(null);
         checkedDialog.setOnDismissListener(null);
         wrapperFragment.dialog = checkedDialog;
@@ -32,9 +34,9 @@ public class DialogWrapperFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = this.dialog;
         if (dialog == null) {
-            f2(false);
+            setShowsDialog(false);
             if (defaultDialog == null) {
-                defaultDialog = new AlertDialog.Builder((Context) Checks.ensureNotNull(A())).create();
+                defaultDialog = new AlertDialog.Builder((Context) Objects.requireNonNull(getContext())).create();
             }
             return defaultDialog;
 
@@ -43,8 +45,8 @@ public class DialogWrapperFragment extends DialogFragment {
     }
 
     @Override
-    public void h2(FragmentManager manager, String tag) {
-        super.h2(manager, tag);
+    public void show(FragmentManager manager, String tag) {
+        super.show(manager, tag);
     }
 
     @Override

@@ -26,12 +26,12 @@ public class TextScaleTransition extends Transition {
     }
 
     @Override
-    public void i(TransitionValues capturedValues) {
+    public void captureStartValues(TransitionValues capturedValues) {
         captureScale(capturedValues);
     }
 
     @Override
-    public void l(TransitionValues capturedValues) {
+    public void captureEndValues(TransitionValues capturedValues) {
         captureScale(capturedValues);
     }
 
