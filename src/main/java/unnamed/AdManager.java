@@ -16,6 +16,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.melnerix.ioscenter.status.controller.service.StatusCenterService;
+import com.melnerix.ioscenter.status.controller.utils.MethodUtils;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
 import com.ironsource.mediationsdk.logger.IronSourceError;
@@ -166,7 +167,7 @@ public abstract class AdManager {
         Activity activity = getActivity();
         if (activity == null) return;
         ironSourceAdUnitId = AdConfig.getInstance(appContext).getString("ADS_INTERS_IS_X_STATUS", "");
-        if (!NetworkUtils.isConnected(appContext)) return;
+        if (!MethodUtils.checkConnection(appContext)) return;
         if (IronSource.isInterstitialReady()) return;
         try {
             IronSource.setUserId(IronSource.getAdvertiserId(activity));

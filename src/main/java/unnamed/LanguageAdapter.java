@@ -228,13 +228,12 @@ public class LanguageAdapter extends RecyclerView.Adapter {
                         LocaleManager localeManager = context.getSystemService(LocaleManager.class);
                         localeManager.setApplicationLocales(LocaleList.getEmptyLocaleList());
                     } else {
-                        AppCompatDelegate.setApplicationLocales(LocaleListCompat.e());
+                        AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList());
                     }
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         LocaleManager localeManager = context.getSystemService(LocaleManager.class);
-                        LocaleApiOutline.prepare();
-                        localeManager.setApplicationLocales(LocaleListOutline.create(new Locale[]{Locale.forLanguageTag((String) localeTags.get(position))}));
+                        localeManager.setApplicationLocales(new LocaleList(new Locale[]{Locale.forLanguageTag((String) localeTags.get(position))}));
                     } else {
                         AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags((String) localeTags.get(position)));
                     }

@@ -24,6 +24,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnerix.ioscenter.status.R;
+import com.melnerix.ioscenter.status.controller.adapter.AppAdapter;
+import com.melnerix.ioscenter.status.controller.model.App;
+import com.melnerix.ioscenter.status.controller.utils.MethodUtils;
 
 import java.text.Collator;
 import java.util.ArrayList;
@@ -32,10 +35,7 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.f80;
-import unnamed.i80;
-import unnamed.n80;
-import unnamed.o80;
+import unnamed.PrefStore;
 
 /**
  * Settings screen that lists launchable apps and holds one on/off switch, persisted under the key
@@ -48,13 +48,13 @@ public class ColorAppSettingsActivity extends AppCompatActivity {
     public ImageView backButton, enableSwitch;
 
     public RecyclerView appList;
-    public f80 adapter;
+    public AppAdapter adapter;
     private List<ResolveInfo> listApp = new ArrayList<>();
     private List<Boolean> apps = new ArrayList<>();
 
     public PackageManager packageManager;
     public ProgressDialog loadingDialog;
-    public n80 settings;
+    public PrefStore settings;
     public boolean enabled;
 
     @Override
@@ -75,9 +75,9 @@ public class ColorAppSettingsActivity extends AppCompatActivity {
 
         this.packageManager = getPackageManager();
 
-        this.settings = new n80(this);
+        this.settings = new PrefStore(this);
         // The switch reads as on when no value has been stored yet.
-        this.enabled = settings.b("enable_color_app", true);
+        this.enabled = settings.getBoolean("enable_color_app", true);
         initViews();
 
         if(enabled){
@@ -137,7 +137,7 @@ public class ColorAppSettingsActivity extends AppCompatActivity {
      */
     public final void toggleEnabled() {
         enabled = !enabled;
-        this.settings.e("enable_color_app", enabled);
+        this.settings.putBoolean("enable_color_app", enabled);
 
         if (enabled) {
             enableSwitch.setImageResource(R.drawable.switch_on);
@@ -168,7 +168,7 @@ public class ColorAppSettingsActivity extends AppCompatActivity {
     public class LoadAppsTask extends AsyncTask<Void, Void, Void> {
 
         public Context context;
-        public List<i80> appsList = null;
+        public List<App> appsList = null;
 
         public LoadAppsTask(Context context) {
             super();
@@ -204,8 +204,8 @@ public class ColorAppSettingsActivity extends AppCompatActivity {
                     List<LauncherActivityInfo> apps = launcher.getActivityList(null, profile);
 
                     for (LauncherActivityInfo app : apps) {
-                        List<ShortcutInfo> shortcuts = o80.a(context, app.getComponentName().getPackageName());
-                        i80 appDetail = new i80(packageManager, app, shortcuts);
+                        List<ShortcutInfo> shortcuts = MethodUtils.getShortcuts(context, app.getComponentName().getPackageName());
+                        App appDetail = new App(packageManager, app, shortcuts);
                         appsList.add(appDetail);
                     }
                 }
@@ -219,8 +219,8 @@ public class ColorAppSettingsActivity extends AppCompatActivity {
                     List<LauncherActivityInfo> apps = launcher.getActivityList(null, profile);
 
                     for (LauncherActivityInfo app : apps) {
-                        List<ShortcutInfo> shortcuts = o80.a(context, app.getComponentName().getPackageName());
-                        i80 appDetail = new i80(packageManager, app, shortcuts);
+                        List<ShortcutInfo> shortcuts = MethodUtils.getShortcuts(context, app.getComponentName().getPackageName());
+                        App appDetail = new App(packageManager, app, shortcuts);
                         appsList.add(appDetail);
                     }
                 }
@@ -237,18 +237,18 @@ public class ColorAppSettingsActivity extends AppCompatActivity {
                         break;
 
                     ResolveInfo resolveInfo = (ResolveInfo) localIterator.next();
-                    i80 appDetail = new i80(packageManager, resolveInfo, (List<ShortcutInfo>) null);
+                    App appDetail = new App(packageManager, resolveInfo, (List<ShortcutInfo>) null);
                     appsList.add(appDetail);
                 }
             }
 
-            // Ordering is by field b, using the default locale's Collator, so the order changes
+            // Ordering is by the label, using the default locale's Collator, so the order changes
             // with the device language.
-            Collections.sort(appsList, new Comparator<i80>() {
+            Collections.sort(appsList, new Comparator<App>() {
                 @Override
-                public int compare(i80 o1, i80 o2) {
+                public int compare(App o1, App o2) {
                     Collator collator = Collator.getInstance();
-                    int result = collator.compare(o1.b, o2.b);
+                    int result = collator.compare(o1._label, o2._label);
                     return result;
                 }
             });
@@ -275,7 +275,7 @@ public class ColorAppSettingsActivity extends AppCompatActivity {
         @Override
         public void onPostExecute(Void aVoid) {
             // The adapter is created only here, on the UI thread, after sorting has finished.
-            adapter = new f80(context, appsList);
+            adapter = new AppAdapter(context, appsList);
             appList.setAdapter(adapter);
 
             Handler handle = new Handler(Looper.getMainLooper());

@@ -15,6 +15,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melnerix.ioscenter.status.controller.adapter.SelectAppAdapter;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
@@ -22,7 +24,6 @@ import java.util.concurrent.Executors;
 import unnamed.AdCallback;
 import unnamed.AdInitializer;
 import unnamed.AdManager;
-import unnamed.AppListAdapter;
 import unnamed.DrawableRes;
 import unnamed.IdRes;
 import unnamed.LayoutRes;
@@ -44,7 +45,7 @@ public class SettingsColorAppActivity extends AppCompatActivity {
     public RecyclerView appList;
     public PrefStore prefs;
     public PackageManager packageManager;
-    public AppListAdapter adapter;
+    public SelectAppAdapter adapter;
     public ArrayList packageNames = new ArrayList<>();
     public ArrayList appLabels = new ArrayList<>();
     public AdCallback adListener = new AdCallback() {
@@ -116,7 +117,7 @@ public class SettingsColorAppActivity extends AppCompatActivity {
         // The switch defaults to on when nothing has been stored yet.
         colorAppEnabled = prefs.getBoolean("enable_color_app", true);
         bindViews();
-        AdInitializer.get(context).initialize(this,
+        AdInitializer.getInstance(context).initialize(this,
                 this::setupAds
         );
         // Must come after bindViews so enableSwitch is set, and after the preference read so the
@@ -170,7 +171,7 @@ public class SettingsColorAppActivity extends AppCompatActivity {
                             packageNames.clear();
                             appLabels.addAll(appLabelList);
                             packageNames.addAll(packageNameList);
-                            adapter = new AppListAdapter(context, packageNames, appLabels);
+                            adapter = new SelectAppAdapter(context, packageNames, appLabels);
                             appList.setAdapter(adapter);
                             loadingDialog.dismiss();
                         }
@@ -189,7 +190,7 @@ public class SettingsColorAppActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         // Frees the template ad before the activity is torn down.
-        templateAd.release();
+        templateAd.destroy();
         super.onDestroy();
     }
 

@@ -491,8 +491,8 @@ public class SettingsStatusActivity extends AppCompatActivity {
      * fail can open the pending screen.
      */
     private void initAds() {
-        AdManager.initialize(context);
-        AdManager.loadInterstitial(context, activity, adCallback);
+        AdManager.configureConsent(context);
+        AdManager.init(context, activity, adCallback);
         loadNativeTemplate();
     }
 
@@ -682,7 +682,7 @@ public class SettingsStatusActivity extends AppCompatActivity {
         // The interstitial is reloaded on resume only after initialization. Before that, initAds
         // does the first load.
         if (AdInitializer.getInstance(context).isInitialized()) {
-            AdManager.loadInterstitial(context, activity, adCallback);
+            AdManager.init(context, activity, adCallback);
         }
     }
 

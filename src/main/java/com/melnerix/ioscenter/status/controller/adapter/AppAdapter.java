@@ -15,20 +15,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnerix.ioscenter.status.R;
 import com.melnerix.ioscenter.status.controller.model.App;
-import com.melnerix.ioscenter.status.controller.utils.SharedPreferDB;
 import com.melnerix.ioscenter.status.view.textview.TextViewBold;
 import com.melnerix.ioscenter.status.view.textview.TextViewRegular;
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
 
 import java.util.List;
 
+import unnamed.PrefStore;
+
 /**
- * Lists apps and lets the user pick a color for each one. Colors are stored in SharedPreferDB
+ * Lists apps and lets the user pick a color for each one. Colors are stored in PrefStore
  * keyed by package name, and 100 means no color is stored.
  */
-public class AppAdapter extends RecyclerView.h<AppAdapter.ViewHolder> {
+public class AppAdapter extends RecyclerView.Adapter<AppAdapter.ViewHolder> {
     private Context mContext;
-    private SharedPreferDB sharedPreferDB;
+    private PrefStore sharedPreferDB;
     private List<App> mAppList;
     private Dialog dialogSelectColor;
     /**
@@ -39,7 +40,7 @@ public class AppAdapter extends RecyclerView.h<AppAdapter.ViewHolder> {
 
     public AppAdapter(Context context, List<App> mAppList) {
         this.mContext = context;
-        this.sharedPreferDB = new SharedPreferDB(mContext);
+        this.sharedPreferDB = new PrefStore(mContext);
         this.mAppList = mAppList;
     }
 
@@ -90,7 +91,7 @@ public class AppAdapter extends RecyclerView.h<AppAdapter.ViewHolder> {
         return position;
     }
 
-    public class ViewHolder extends RecyclerView.d0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         public TextView tvActionName;
         public ImageView colorSelected;
         public ImageView icAction;
@@ -127,7 +128,7 @@ public class AppAdapter extends RecyclerView.h<AppAdapter.ViewHolder> {
                 }
 
                 ColorSeekBar seekbar_color_status_app = dialogSelectColor.findViewById(R.id.seekbar_color_status_app);
-                seekbar_color_status_app.setOnColorChangeListener(new ColorSeekBar.a() {
+                seekbar_color_status_app.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener() {
                     @Override
                     public void onColorChangeListener(int i, int i1, int color) {
                         mAppColor.setBackgroundColor(color);

@@ -15,20 +15,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnerix.ioscenter.status.R;
 import com.melnerix.ioscenter.status.controller.utils.MethodUtils;
-import com.melnerix.ioscenter.status.controller.utils.SharedPreferDB;
 import com.melnerix.ioscenter.status.view.textview.TextViewBold;
 import com.melnerix.ioscenter.status.view.textview.TextViewRegular;
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
 
 import java.util.ArrayList;
 
+import unnamed.PrefStore;
+
 /**
  * This is the same color picker as AppAdapter, but rows come from two parallel lists. Here -1
  * marks a package with no stored color.
  */
-public class SelectAppAdapter extends RecyclerView.h<SelectAppAdapter.ViewHolder> {
+public class SelectAppAdapter extends RecyclerView.Adapter<SelectAppAdapter.ViewHolder> {
     private Context mContext;
-    private SharedPreferDB sharedPreferDB;
+    private PrefStore sharedPreferDB;
     private Dialog dialogSelectColor;
     /**
      * All rows and the open dialog share this field, and every bind or dialog overwrites it.
@@ -44,7 +45,7 @@ public class SelectAppAdapter extends RecyclerView.h<SelectAppAdapter.ViewHolder
      */
     public SelectAppAdapter(Context context, ArrayList<String> mAppPackageList, ArrayList<String> mAppNameList) {
         this.mContext = context;
-        this.sharedPreferDB = new SharedPreferDB(mContext);
+        this.sharedPreferDB = new PrefStore(mContext);
         this.mAppPackageList = mAppPackageList;
         this.mAppNameList = mAppNameList;
     }
@@ -96,7 +97,7 @@ public class SelectAppAdapter extends RecyclerView.h<SelectAppAdapter.ViewHolder
         return position;
     }
 
-    public class ViewHolder extends RecyclerView.d0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         public TextView tvActionName;
         public ImageView colorSelected;
         public ImageView icAction;
@@ -132,7 +133,7 @@ public class SelectAppAdapter extends RecyclerView.h<SelectAppAdapter.ViewHolder
                 }
 
                 ColorSeekBar seekbar_color_status_app = dialogSelectColor.findViewById(R.id.seekbar_color_status_app);
-                seekbar_color_status_app.setOnColorChangeListener(new ColorSeekBar.a() {
+                seekbar_color_status_app.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener() {
                     @Override
                     public void onColorChangeListener(int i, int i1, int color) {
                         mAppColor.setBackgroundColor(color);

@@ -17,8 +17,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 
 import com.melnerix.ioscenter.status.R;
-
-import unnamed.bs6;
+import com.melnerix.ioscenter.status.controller.utils.MethodUtils;
 
 @SuppressLint("AppCompatCustomView")
 public class LocationView extends LinearLayout {
@@ -65,7 +64,7 @@ public class LocationView extends LinearLayout {
     }
     public void updateIconVisibility(){
         // GONE rather than INVISIBLE, so the hidden icon takes no room in the row.
-        locationIcon.setVisibility(bs6.e(context)?VISIBLE:GONE);
+        locationIcon.setVisibility(MethodUtils.isLocationEnabled(context)?VISIBLE:GONE);
         invalidate();
     }
 
@@ -120,7 +119,7 @@ public class LocationView extends LinearLayout {
 
             // Only PROVIDERS_CHANGED_ACTION refreshes the icon; other broadcasts are ignored.
             if (LocationManager.PROVIDERS_CHANGED_ACTION.equals(action)) {
-                locationIcon.setVisibility(bs6.e(LocationView.this.context)?VISIBLE:GONE);
+                locationIcon.setVisibility(MethodUtils.isLocationEnabled(LocationView.this.context)?VISIBLE:GONE);
             }
         }
     };

@@ -16,8 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.melnerix.ioscenter.status.R;
-
-import unnamed.m80;
+import com.melnerix.ioscenter.status.controller.utils.MethodUtils;
 
 @SuppressLint("AppCompatCustomView")
 public class WaveNotyView extends LinearLayout {
@@ -70,7 +69,7 @@ public class WaveNotyView extends LinearLayout {
     }
 
     public void refreshStatus() {
-        if (m80.d(context)) {
+        if (MethodUtils.isAirplaneModeOn(context)) {
             // Phone is in airplane mode
 
             signalIcon.setImageResource(R.drawable.ic_setting_airplane);
@@ -94,10 +93,10 @@ public class WaveNotyView extends LinearLayout {
     public void applyTheme(boolean whiteTheme) {
         this.whiteTheme = whiteTheme;
         if (whiteTheme) {
-            // With no SIM, the icon gets the muted radius color unless m80.d(context) is true.
+            // With no SIM, the icon gets the muted radius color unless airplane mode is on.
             // Every other case gets plain white.
             if (telephonyManager.getSimState() == TelephonyManager.SIM_STATE_ABSENT) {
-                if (!m80.d(context))
+                if (!MethodUtils.isAirplaneModeOn(context))
                     signalIcon.setColorFilter(context.getResources().getColor(R.color.colorBackgroundRadiusWhite), PorterDuff.Mode.SRC_ATOP);
                 else
                     signalIcon.setColorFilter(context.getResources().getColor(R.color.colorWhite), PorterDuff.Mode.SRC_ATOP);
@@ -111,7 +110,7 @@ public class WaveNotyView extends LinearLayout {
             waveBackground.setColorFilter(context.getResources().getColor(R.color.colorBackgroundRadiusWhite3), PorterDuff.Mode.SRC_ATOP);
         } else {
             if (telephonyManager.getSimState() == TelephonyManager.SIM_STATE_ABSENT) {
-                if (!m80.d(context))
+                if (!MethodUtils.isAirplaneModeOn(context))
                     signalIcon.setColorFilter(context.getResources().getColor(R.color.colorBackgroundRadiusDark), PorterDuff.Mode.SRC_ATOP);
                 else
                     signalIcon.setColorFilter(context.getResources().getColor(R.color.colorBlack), PorterDuff.Mode.SRC_ATOP);

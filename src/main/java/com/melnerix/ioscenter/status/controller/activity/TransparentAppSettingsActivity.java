@@ -1,0 +1,48 @@
+package com.melnerix.ioscenter.status.controller.activity;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import unnamed.DrawableRes;
+import unnamed.IdRes;
+import unnamed.LayoutRes;
+import unnamed.PrefStore;
+
+/**
+ * Settings screen with one on/off switch stored under "enable_transparent_background", which
+ * StatusCenterService reads each time it colours the bar.
+ */
+public class TransparentAppSettingsActivity extends AppCompatActivity {
+    public ImageView backButton, enableSwitch;
+    public boolean transparentEnabled;
+    public PrefStore prefs;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutRes.activity_transparent_app_setting);
+        prefs = new PrefStore(this);
+        transparentEnabled = prefs.getBoolean("enable_transparent_background", false);
+        backButton = findViewById(IdRes.bt_back);
+        enableSwitch = findViewById(IdRes.cb_enable_transparent_background);
+        backButton.setOnClickListener(v -> onBackPressed());
+        enableSwitch.setOnClickListener(v -> toggleTransparent());
+        refreshSwitchIcon();
+    }
+
+    public final void toggleTransparent() {
+        transparentEnabled = !transparentEnabled;
+        prefs.putBoolean("enable_transparent_background", transparentEnabled);
+        refreshSwitchIcon();
+    }
+
+    private void refreshSwitchIcon() {
+        if (transparentEnabled) {
+            enableSwitch.setImageResource(DrawableRes.switch_on);
+            return;
+        }
+        enableSwitch.setImageResource(DrawableRes.switch_off);
+    }
+}

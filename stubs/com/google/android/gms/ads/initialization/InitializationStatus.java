@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads (com.google.android.gms.ads), an ad service that is not rebuilt
+// here: only the members this app calls.
+package com.google.android.gms.ads.initialization;
+
+public class InitializationStatus {
+}
