@@ -67,9 +67,13 @@ public class ColorSeekBar extends View {
         return (hue(colorPosition) & 0xFFFFFF) | (alphaPosition << 24);
     }
 
+    /**
+     * Positions set before the bar is shown are only stored, so a screen can restore both from
+     * saved values without a report saving one over the other half-restored.
+     */
     private void changed() {
         invalidate();
-        if (listener != null) {
+        if (listener != null && isAttachedToWindow()) {
             listener.onColorChangeListener(colorPosition, alphaPosition, color());
         }
     }
