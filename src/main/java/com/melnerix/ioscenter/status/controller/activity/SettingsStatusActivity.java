@@ -34,21 +34,21 @@ import unnamed.TemplateAdHolder;
  * StatusCenterService is running, applies the value to it at once.
  */
 public class SettingsStatusActivity extends AppCompatActivity {
-    private static final String STATUS_SELECTED_PROGRESS_SIZE = "status_selected_progress_size";
-    private static final String STATUS_SELECTED_PROGRESS_MARGIN_LEFT = "status_selected_progress_margin_left";
-    private static final String STATUS_SELECTED_PROGRESS_MARGIN_RIGHT = "status_selected_progress_margin_right";
-    private static final String STATUS_SELECTED_PROGRESS_RIGHT_MARGIN_BOTTOM = "status_selected_progress_right_margin_bottom";
-    private static final String STATUS_SELECTED_PROGRESS_LEFT_MARGIN_BOTTOM = "status_selected_progress_left_margin_bottom";
-    private static final String STATUS_SELECTED_TIME_SIZE_PROGRESS = "status_selected_time_size_progress";
-    private static final String STATUS_SELECTED_RIGHT_ICON_SIZE = "status_selected_right_icon_size";
-    private static final String COLOR_STATUS_SELECTED = "color_status_selected";
+    public static final String STATUS_SELECTED_PROGRESS_SIZE = "status_selected_progress_size";
+    public static final String STATUS_SELECTED_PROGRESS_MARGIN_LEFT = "status_selected_progress_margin_left";
+    public static final String STATUS_SELECTED_PROGRESS_MARGIN_RIGHT = "status_selected_progress_margin_right";
+    public static final String STATUS_SELECTED_PROGRESS_RIGHT_MARGIN_BOTTOM = "status_selected_progress_right_margin_bottom";
+    public static final String STATUS_SELECTED_PROGRESS_LEFT_MARGIN_BOTTOM = "status_selected_progress_left_margin_bottom";
+    public static final String STATUS_SELECTED_TIME_SIZE_PROGRESS = "status_selected_time_size_progress";
+    public static final String STATUS_SELECTED_RIGHT_ICON_SIZE = "status_selected_right_icon_size";
+    public static final String COLOR_STATUS_SELECTED = "color_status_selected";
     private static final String STATUS_SELECTED_ALPHA = "alpha_status_selected";
     private static final String STATUS_SELECTED_POSITION = "position_status_selected";
-    private static final String ENABLE_AUTO_CHANGE_STATUS_VIEW_COLOR = "enable_auto_change_status_view_color";
+    public static final String ENABLE_AUTO_CHANGE_STATUS_VIEW_COLOR = "enable_auto_change_status_view_color";
     private static final String ENABLE_AUTO_HIDE_STATUS_VIEW = "enable_auto_hide_status_view";
-    private static final String ENABLE_TRANSPARENT_BACKGROUND = "enable_transparent_background";
-    private static final String ENABLE_HIDE_STATUS_VIEW_LANDSCAPE = "enable_hide_status_view_landscape";
-    private static final String ENABLE_SECURE_STATUS_OVERLAY = "enable_secure_status_overlay";
+    public static final String ENABLE_TRANSPARENT_BACKGROUND = "enable_transparent_background";
+    public static final String ENABLE_HIDE_STATUS_VIEW_LANDSCAPE = "enable_hide_status_view_landscape";
+    public static final String ENABLE_SECURE_STATUS_OVERLAY = "enable_secure_status_overlay";
 
     public Context context;
     public Activity activity;

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.core.graphics.ColorUtils;
 
 import com.melnerix.ioscenter.status.R;
+import com.melnerix.ioscenter.status.controller.activity.SettingsStatusActivity;
 import com.melnerix.ioscenter.status.view.status.LocationView;
 import com.melnerix.ioscenter.status.view.status.WaveNotyView;
 
@@ -33,18 +34,6 @@ import unnamed.PrefStore;
  * value to PrefStore and pushes it here while the service runs.
  */
 public class StatusCenterService extends AccessibilityService {
-    private static final String STATUS_SELECTED_PROGRESS_SIZE = "status_selected_progress_size";
-    private static final String STATUS_SELECTED_PROGRESS_MARGIN_LEFT = "status_selected_progress_margin_left";
-    private static final String STATUS_SELECTED_PROGRESS_MARGIN_RIGHT = "status_selected_progress_margin_right";
-    private static final String STATUS_SELECTED_PROGRESS_RIGHT_MARGIN_BOTTOM = "status_selected_progress_right_margin_bottom";
-    private static final String STATUS_SELECTED_PROGRESS_LEFT_MARGIN_BOTTOM = "status_selected_progress_left_margin_bottom";
-    private static final String STATUS_SELECTED_TIME_SIZE_PROGRESS = "status_selected_time_size_progress";
-    private static final String STATUS_SELECTED_RIGHT_ICON_SIZE = "status_selected_right_icon_size";
-    private static final String COLOR_STATUS_SELECTED = "color_status_selected";
-    private static final String ENABLE_AUTO_CHANGE_STATUS_VIEW_COLOR = "enable_auto_change_status_view_color";
-    private static final String ENABLE_TRANSPARENT_BACKGROUND = "enable_transparent_background";
-    private static final String ENABLE_HIDE_STATUS_VIEW_LANDSCAPE = "enable_hide_status_view_landscape";
-    private static final String ENABLE_SECURE_STATUS_OVERLAY = "enable_secure_status_overlay";
     private static final String ENABLE_COLOR_APP = "enable_color_app";
 
     private static StatusCenterService instance;
@@ -100,15 +89,15 @@ public class StatusCenterService extends AccessibilityService {
                 PixelFormat.TRANSLUCENT);
         layoutParams.gravity = Gravity.TOP;
         windowManager.addView(statusView, layoutParams);
-        statusColor = settings.getInt(COLOR_STATUS_SELECTED, Color.WHITE);
+        statusColor = settings.getInt(SettingsStatusActivity.COLOR_STATUS_SELECTED, Color.WHITE);
         currentColor = statusColor;
-        setStatusSize(settings.getInt(STATUS_SELECTED_PROGRESS_SIZE, 100));
-        setMarginLeft(settings.getInt(STATUS_SELECTED_PROGRESS_MARGIN_LEFT, 0));
-        setMarginRight(settings.getInt(STATUS_SELECTED_PROGRESS_MARGIN_RIGHT, 0));
-        setLeftMarginBottom(settings.getInt(STATUS_SELECTED_PROGRESS_LEFT_MARGIN_BOTTOM, 0));
-        setRightMarginBottom(settings.getInt(STATUS_SELECTED_PROGRESS_RIGHT_MARGIN_BOTTOM, 0));
-        setTimeSize(settings.getInt(STATUS_SELECTED_TIME_SIZE_PROGRESS, 15));
-        setRightIconSize(settings.getInt(STATUS_SELECTED_RIGHT_ICON_SIZE, 100));
+        setStatusSize(settings.getInt(SettingsStatusActivity.STATUS_SELECTED_PROGRESS_SIZE, 100));
+        setMarginLeft(settings.getInt(SettingsStatusActivity.STATUS_SELECTED_PROGRESS_MARGIN_LEFT, 0));
+        setMarginRight(settings.getInt(SettingsStatusActivity.STATUS_SELECTED_PROGRESS_MARGIN_RIGHT, 0));
+        setLeftMarginBottom(settings.getInt(SettingsStatusActivity.STATUS_SELECTED_PROGRESS_LEFT_MARGIN_BOTTOM, 0));
+        setRightMarginBottom(settings.getInt(SettingsStatusActivity.STATUS_SELECTED_PROGRESS_RIGHT_MARGIN_BOTTOM, 0));
+        setTimeSize(settings.getInt(SettingsStatusActivity.STATUS_SELECTED_TIME_SIZE_PROGRESS, 15));
+        setRightIconSize(settings.getInt(SettingsStatusActivity.STATUS_SELECTED_RIGHT_ICON_SIZE, 100));
         applyColor(statusColor);
         readSecureOverlay();
         updateVisibility();
@@ -214,7 +203,7 @@ public class StatusCenterService extends AccessibilityService {
     }
 
     private void readSecureOverlay() {
-        if (settings.getBoolean(ENABLE_SECURE_STATUS_OVERLAY, true)) {
+        if (settings.getBoolean(SettingsStatusActivity.ENABLE_SECURE_STATUS_OVERLAY, true)) {
             layoutParams.flags |= WindowManager.LayoutParams.FLAG_SECURE;
         } else {
             layoutParams.flags &= ~WindowManager.LayoutParams.FLAG_SECURE;
@@ -227,8 +216,8 @@ public class StatusCenterService extends AccessibilityService {
      */
     private void applyColor(int color) {
         currentColor = color;
-        statusView.setBackgroundColor(settings.getBoolean(ENABLE_TRANSPARENT_BACKGROUND, false) ? Color.TRANSPARENT : color);
-        boolean white = settings.getBoolean(ENABLE_AUTO_CHANGE_STATUS_VIEW_COLOR, false)
+        statusView.setBackgroundColor(settings.getBoolean(SettingsStatusActivity.ENABLE_TRANSPARENT_BACKGROUND, false) ? Color.TRANSPARENT : color);
+        boolean white = settings.getBoolean(SettingsStatusActivity.ENABLE_AUTO_CHANGE_STATUS_VIEW_COLOR, false)
                 && ColorUtils.calculateLuminance(color | 0xFF000000) < 0.5;
         timeView.setTextColor(white ? Color.WHITE : Color.BLACK);
         waveNotyView.applyTheme(white);
@@ -237,7 +226,7 @@ public class StatusCenterService extends AccessibilityService {
 
     private void updateVisibility() {
         boolean landscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
-        boolean hidden = fullScreenAdShowing || (landscape && settings.getBoolean(ENABLE_HIDE_STATUS_VIEW_LANDSCAPE, false));
+        boolean hidden = fullScreenAdShowing || (landscape && settings.getBoolean(SettingsStatusActivity.ENABLE_HIDE_STATUS_VIEW_LANDSCAPE, false));
         statusView.setVisibility(hidden ? View.GONE : View.VISIBLE);
     }
 
