@@ -48,10 +48,6 @@ public class StatusCenterService extends AccessibilityService {
     public WaveNotyView waveNotyView;
     public LocationView locationView;
     public int statusColor;
-    /**
-     * The colour the bar shows now: the status colour, or the colour stored for the app in front.
-     */
-    public int currentColor;
     public boolean fullScreenAdShowing;
 
     public final BroadcastReceiver timeReceiver = new BroadcastReceiver() {
@@ -90,7 +86,6 @@ public class StatusCenterService extends AccessibilityService {
         layoutParams.gravity = Gravity.TOP;
         windowManager.addView(statusView, layoutParams);
         statusColor = settings.getInt(SettingsStatusActivity.COLOR_STATUS_SELECTED, Color.WHITE);
-        currentColor = statusColor;
         setStatusSize(settings.getInt(SettingsStatusActivity.STATUS_SELECTED_PROGRESS_SIZE, 100));
         setMarginLeft(settings.getInt(SettingsStatusActivity.STATUS_SELECTED_PROGRESS_MARGIN_LEFT, 0));
         setMarginRight(settings.getInt(SettingsStatusActivity.STATUS_SELECTED_PROGRESS_MARGIN_RIGHT, 0));
@@ -215,7 +210,6 @@ public class StatusCenterService extends AccessibilityService {
      * on turns the time and icons white on a dark colour and black on a light one.
      */
     private void applyColor(int color) {
-        currentColor = color;
         statusView.setBackgroundColor(settings.getBoolean(SettingsStatusActivity.ENABLE_TRANSPARENT_BACKGROUND, false) ? Color.TRANSPARENT : color);
         boolean white = settings.getBoolean(SettingsStatusActivity.ENABLE_AUTO_CHANGE_STATUS_VIEW_COLOR, false)
                 && ColorUtils.calculateLuminance(color | 0xFF000000) < 0.5;
