@@ -81,7 +81,12 @@ public class ColorSeekBar extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) {
-            setColorBarPosition(Math.round(event.getX() * MAX_COLOR_POSITION / Math.max(1, getWidth())));
+            float along = event.getX() / Math.max(1, getWidth());
+            if (event.getY() < getHeight() / 2f) {
+                setColorBarPosition(Math.round(along * MAX_COLOR_POSITION));
+            } else {
+                setAlphaBarPosition(Math.round(along * MAX_ALPHA_POSITION));
+            }
             return true;
         }
         return super.onTouchEvent(event);

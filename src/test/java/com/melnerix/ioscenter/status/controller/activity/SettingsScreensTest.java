@@ -173,9 +173,18 @@ public class SettingsScreensTest {
         assertEquals(10, color >>> 24);
         assertEquals(color, bar.statusColor);
 
+        float lower = activity.colorSeekBar.getHeight() - 5;
+        activity.colorSeekBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN,
+                activity.colorSeekBar.getWidth() * 0.5f, lower, 0));
+        assertEquals(128, prefs.getInt("alpha_status_selected", 0));
+        assertEquals(40, prefs.getInt("position_status_selected", 0));
+        assertEquals((color & 0xFFFFFF) | 128 << 24, bar.statusColor);
+        color = bar.statusColor;
+        assertEquals(color, prefs.getInt("color_status_selected", 0));
+
         prefs.putInt("color_status_selected", 0);
         SettingsStatusActivity restarted = Robolectric.setupActivity(SettingsStatusActivity.class);
-        restarted.colorSeekBar.setAlphaBarPosition(10);
+        restarted.colorSeekBar.setAlphaBarPosition(128);
         assertEquals(color, prefs.getInt("color_status_selected", 0));
         assertEquals(40, prefs.getInt("position_status_selected", 0));
     }
