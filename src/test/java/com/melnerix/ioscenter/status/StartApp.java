@@ -5,6 +5,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.startup.InitializationProvider;
+
 import com.melnerix.ioscenter.status.controller.activity.SettingsStatusActivity;
 import com.melnerix.ioscenter.status.controller.service.StatusCenterService;
 
@@ -47,6 +49,8 @@ public class StartApp {
 
     @Test
     public void start() throws IOException {
+        // Android creates the manifest's providers before the launcher activity; Robolectric does not.
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.melnerix.ioscenter.status.androidx-startup");
         SettingsStatusActivity activity = Robolectric.setupActivity(SettingsStatusActivity.class);
         StatusCenterService service = Robolectric.setupService(StatusCenterService.class);
         ReflectionHelpers.callInstanceMethod(service, "onServiceConnected");

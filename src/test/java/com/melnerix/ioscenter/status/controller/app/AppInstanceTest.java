@@ -10,8 +10,8 @@ import android.content.Context;
 import android.os.Looper;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.startup.InitializationProvider;
 
 import java.time.Duration;
 
@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.AdCallback;
 import unnamed.AdInitializer;
@@ -30,15 +31,14 @@ import unnamed.PrefStore;
 public class AppInstanceTest {
 
     /**
-     * The process lifecycle as ProcessLifecycleOwner reports it: the app is its observer.
+     * Stops the activity and lets ProcessLifecycleOwner's delay pass, so the process is in the
+     * background again: CREATED, which is also how this test leaves the one ProcessLifecycleOwner
+     * of the test JVM to later tests.
      */
-    private static class Process implements LifecycleOwner {
-        final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
-
-        @Override
-        public Lifecycle getLifecycle() {
-            return lifecycle;
-        }
+    private static void sendToBackground(ActivityController<Activity> controller) {
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        assertEquals(Lifecycle.State.CREATED, ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
     }
 
     @Test
@@ -49,14 +49,15 @@ public class AppInstanceTest {
         AdManager.interstitialAd = null;
         AdManager.appContext = null;
         AdManager.dialog = null;
-        Process process = new Process();
-        process.lifecycle.addObserver(app);
+        // As Android does before Application.onCreate on a device; Robolectric does not.
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.melnerix.ioscenter.status.androidx-startup");
 
-        process.lifecycle.setCurrentState(Lifecycle.State.STARTED);
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        Activity activity = controller.get();
+        assertEquals(Lifecycle.State.RESUMED, ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
         assertNull(AdManager.dialog);
-        process.lifecycle.setCurrentState(Lifecycle.State.CREATED);
+        sendToBackground(controller);
 
-        Activity activity = Robolectric.setupActivity(Activity.class);
         app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit()
                 .putString("ADS_INTERS_X_STATUS", "unit-1").apply();
         AdInitializer.getInstance(app).initialize(activity, () -> {
@@ -65,10 +66,11 @@ public class AppInstanceTest {
             });
         });
         shadowOf(Looper.getMainLooper()).idle();
-        process.lifecycle.setCurrentState(Lifecycle.State.STARTED);
+        controller.restart().resume();
+        assertEquals(Lifecycle.State.RESUMED, ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
         assertTrue(AdManager.dialog.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(prefs.getLong("last_time_show_ads_admob", 0L) > 0);
-        assertEquals(Lifecycle.State.STARTED, process.lifecycle.getCurrentState());
+        sendToBackground(controller);
     }
 }
