@@ -19,6 +19,7 @@ import com.melnerix.ioscenter.status.controller.adapter.SelectAppAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import unnamed.AdCallback;
@@ -36,7 +37,7 @@ import unnamed.TemplateAdHolder;
  * apps that can be launched.
  */
 public class SettingsColorAppActivity extends AppCompatActivity {
-    public static Dialog loadingDialog;
+    public Dialog loadingDialog;
     public final TemplateAdHolder templateAd = new TemplateAdHolder();
     public Context context;
     public Activity hostActivity;
@@ -128,7 +129,8 @@ public class SettingsColorAppActivity extends AppCompatActivity {
         loadingDialog.setContentView(LayoutRes.dialog_loading_ads_fullscreen);
         try {
             loadingDialog.show();
-            Executors.newSingleThreadExecutor().execute(new Runnable() {
+            ExecutorService scanner = Executors.newSingleThreadExecutor();
+            scanner.execute(new Runnable() {
                 @Override
                 public void run() {
                     PackageManager pm = context.getPackageManager();
@@ -178,6 +180,8 @@ public class SettingsColorAppActivity extends AppCompatActivity {
                     });
                 }
             });
+            // The queued scan still runs; then the executor's thread ends instead of idling.
+            scanner.shutdown();
         } catch (Exception e) {
             // Reached if showing the dialog or starting the task throws. In that case the
             // main-thread post never runs, so the dialog is closed here.

@@ -33,7 +33,7 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.ViewHolder> {
     private List<App> mAppList;
     private Dialog dialogSelectColor;
     /**
-     * Every row and the open dialog share this field, and each bind or dialog overwrites it.
+     * The open dialog's colour: each dialog seeds it and the bar changes it. Rows bind their own.
      */
     private int mColor = 100;
     private int selectedAction;
@@ -61,9 +61,9 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.ViewHolder> {
         holder.icAction.setImageDrawable(mAppList.get(position)._icon);
 
         // When the stored value is 100, the row keeps whatever background its view already has.
-        mColor = sharedPreferDB.getInt(mAppList.get(position)._packageName, 100);
-        if (mColor != 100) {
-            holder.colorSelected.setBackgroundColor(mColor);
+        int color = sharedPreferDB.getInt(mAppList.get(position)._packageName, 100);
+        if (color != 100) {
+            holder.colorSelected.setBackgroundColor(color);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -32,7 +32,7 @@ public class SelectAppAdapter extends RecyclerView.Adapter<SelectAppAdapter.View
     private PrefStore sharedPreferDB;
     private Dialog dialogSelectColor;
     /**
-     * All rows and the open dialog share this field, and every bind or dialog overwrites it.
+     * The open dialog's colour: each dialog seeds it and the bar changes it. Rows bind their own.
      */
     private int mColor = -1;
     private int selectedAction;
@@ -67,9 +67,9 @@ public class SelectAppAdapter extends RecyclerView.Adapter<SelectAppAdapter.View
         // The icon is looked up from the package name on every bind.
         holder.icAction.setImageDrawable(MethodUtils.getAppIconFromPackageName(mContext, mAppPackageList.get(position)));
 
-        mColor = sharedPreferDB.getInt(mAppPackageList.get(position), -1);
-        if (mColor != -1) {
-            holder.colorSelected.setBackgroundColor(mColor);
+        int color = sharedPreferDB.getInt(mAppPackageList.get(position), -1);
+        if (color != -1) {
+            holder.colorSelected.setBackgroundColor(color);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

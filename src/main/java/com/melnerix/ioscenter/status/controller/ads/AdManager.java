@@ -252,14 +252,14 @@ public class AdManager {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            // The time is stamped when the show starts, so the show interval counts even if the
+            // ad is never closed, and a second showAds during the delay is refused.
+            setAdsTimeShow(mContext, "last_time_show_ads_admob");
             // Keep the loading screen up briefly before the ad appears
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     mDialog.dismiss();
-                    // The time is stamped when the show starts, so the show interval counts even
-                    // if the ad is never closed.
-                    setAdsTimeShow(mContext, "last_time_show_ads_admob");
                     mInterstitialAd.show(mActivity);
                 }
             }, 600);
@@ -296,12 +296,12 @@ public class AdManager {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            setAdsTimeShow(mContext, "last_time_show_ads_is");
             // IronSource gets the same 600 ms loading screen as the AdMob path before it shows.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     mDialog.dismiss();
-                    setAdsTimeShow(mContext, "last_time_show_ads_is");
                     IronSource.showInterstitial();
                 }
             }, 600);

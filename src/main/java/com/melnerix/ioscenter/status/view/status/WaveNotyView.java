@@ -82,12 +82,20 @@ public class WaveNotyView extends LinearLayout {
 
             signalListener = new SignalListener();
             telephonyManager.listen(signalListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
-            telephonyManager.listen(signalListener, PhoneStateListener.LISTEN_NONE);
         }
         // whiteTheme is false until applyTheme(true) is called, so the first refresh uses the dark
         // tints.
         applyTheme(whiteTheme);
         invalidate();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The listener lives while the view is shown; airplane mode at refresh leaves none.
+        if (signalListener != null) {
+            telephonyManager.listen(signalListener, PhoneStateListener.LISTEN_NONE);
+        }
     }
 
     public void applyTheme(boolean whiteTheme) {
@@ -150,9 +158,9 @@ public class WaveNotyView extends LinearLayout {
             waveBackground.setVisibility(View.VISIBLE);
 
             // getGsmSignalStrength reports ASU in the range 0–31, or 99 when unknown. The mapping
-            // is 0–5 to one wave, 6–10 to two, 11–15 to three, and anything higher to four. For
-            // example, 12 gives ic_wave_3 and 99 gives ic_wave_4.
-            if (signalStrength.getGsmSignalStrength() == 0) {
+            // is 0–5 and unknown to one wave, 6–10 to two, 11–15 to three, and anything higher to
+            // four. For example, 12 gives ic_wave_3 and 99 gives ic_wave_1.
+            if (signalStrength.getGsmSignalStrength() == 0 || signalStrength.getGsmSignalStrength() == 99) {
                 signalIcon.setImageResource(R.drawable.ic_wave_1);
             } else if (signalStrength.getGsmSignalStrength() > 0 && signalStrength.getGsmSignalStrength() <= 5) {
                 signalIcon.setImageResource(R.drawable.ic_wave_1);

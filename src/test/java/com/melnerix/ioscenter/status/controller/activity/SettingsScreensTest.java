@@ -249,7 +249,7 @@ public class SettingsScreensTest {
         int alpha = activity.packageNames.indexOf("com.example.alpha");
         assertEquals("Alpha", activity.appLabels.get(alpha));
         assertEquals(activity.packageNames.size(), activity.adapter.getItemCount());
-        assertFalse(SettingsColorAppActivity.loadingDialog.isShowing());
+        assertFalse(activity.loadingDialog.isShowing());
 
         assertEquals(DrawableRes.switch_on, icon(activity.enableSwitch));
         activity.enableSwitch.performClick();

@@ -76,15 +76,17 @@ public class AppColorAdaptersTest {
     }
 
     /**
-     * Taps the row, checks the dialog's title, moves the slider to the position and presses OK
-     * or Cancel; returns the colour the slider gave.
+     * Taps the row, checks the dialog's title, moves the slider to the position (not if it is
+     * negative) and presses OK or Cancel; returns the colour the dialog showed.
      */
     private int pick(android.view.View row, String title, int position, boolean ok) {
         row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(title, ((TextView) dialog.findViewById(R.id.tv_select_app)).getText().toString());
-        ((ColorSeekBar) dialog.findViewById(R.id.seekbar_color_status_app)).setColorBarPosition(position);
+        if (position >= 0) {
+            ((ColorSeekBar) dialog.findViewById(R.id.seekbar_color_status_app)).setColorBarPosition(position);
+        }
         int color = background(dialog.findViewById(R.id.color_bar));
         dialog.findViewById(ok ? R.id.ok : R.id.cancel).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -109,6 +111,11 @@ public class AppColorAdaptersTest {
 
         pick(appRow(list, 1).itemView, "Beta", 10, false);
         assertEquals(picked, prefs.getInt("com.example.beta", 100));
+
+        // OK on an untouched bar keeps this app's colour, not the last rebound row's.
+        prefs.putInt("com.example.alpha", 0xFF778899);
+        pick(appRow(list, 0).itemView, "Alpha", -1, true);
+        assertEquals(0xFF778899, prefs.getInt("com.example.alpha", 100));
     }
 
     @Test
@@ -135,6 +142,9 @@ public class AppColorAdaptersTest {
         assertEquals(picked, background(selectRow(list, 0).colorSelected));
 
         pick(selectRow(list, 0).itemView, "Gamma", 20, false);
+        assertEquals(picked, prefs.getInt("com.example.gamma", -1));
+
+        pick(selectRow(list, 0).itemView, "Gamma", -1, true);
         assertEquals(picked, prefs.getInt("com.example.gamma", -1));
     }
 

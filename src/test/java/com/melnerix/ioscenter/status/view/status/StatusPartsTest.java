@@ -63,9 +63,13 @@ public class StatusPartsTest {
     public void signalStrengthMapsToWaves() {
         shadowOf(context.getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_READY);
         WaveNotyView view = new WaveNotyView(context);
+        // The radio's own reports reach the view through its listener.
+        shadowOf(context.getSystemService(TelephonyManager.class)).setSignalStrength(asu(12));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.drawable.ic_wave_3, icon(view.signalIcon));
         int[][] cases = {{0, R.drawable.ic_wave_1}, {5, R.drawable.ic_wave_1}, {6, R.drawable.ic_wave_2},
                 {10, R.drawable.ic_wave_2}, {11, R.drawable.ic_wave_3}, {15, R.drawable.ic_wave_3},
-                {16, R.drawable.ic_wave_4}, {99, R.drawable.ic_wave_4}};
+                {16, R.drawable.ic_wave_4}, {99, R.drawable.ic_wave_1}};
         for (int[] c : cases) {
             view.updateSignalStrength(asu(c[0]));
             assertEquals("asu " + c[0], c[1], icon(view.signalIcon));
