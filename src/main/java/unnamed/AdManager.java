@@ -294,7 +294,7 @@ public abstract class AdManager {
             return;
         }
         try {
-            dialog = new Dialog(getContext(), StyleRes.Theme_AppCompat_Translucent);
+            dialog = new Dialog(activity, StyleRes.Theme_AppCompat_Translucent);
             dialog.setContentView(LayoutRes.dialog_loading_ads_fullscreen);
             if (!activity.isFinishing()) {
                 getDialog().show();
@@ -302,11 +302,11 @@ public abstract class AdManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        recordShowTime(getContext(), "last_time_show_ads_admob");
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 getDialog().dismiss();
-                recordShowTime(getContext(), "last_time_show_ads_admob");
                 getInterstitialAd().show(activity);
             }
         }, 300);
@@ -322,20 +322,20 @@ public abstract class AdManager {
         }
         if (IronSource.isInterstitialReady()) {
             try {
-                dialog = new Dialog(getContext(), StyleRes.Theme_AppCompat_Translucent);
-                dialog.setContentView(LayoutRes.dialog_loading_ads_fullscreen);
                 Activity activity = getActivity();
+                dialog = new Dialog(activity != null ? activity : getContext(), StyleRes.Theme_AppCompat_Translucent);
+                dialog.setContentView(LayoutRes.dialog_loading_ads_fullscreen);
                 if (activity != null && !activity.isFinishing()) {
                     getDialog().show();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            recordShowTime(getContext(), "last_time_show_ads_is");
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     getDialog().dismiss();
-                    recordShowTime(getContext(), "last_time_show_ads_is");
                     IronSource.showInterstitial();
                 }
             }, 300);

@@ -13,8 +13,8 @@ public final class FlagConfigBuilder {
                              boolean isExperimental, boolean supportsMultiprocess,
                              boolean skipCache, boolean useGservices, FlagValueCheck valueCheck) {
         this.uri = uri;
-        this.prefix = "";
-        this.suffix = "";
+        this.prefix = prefix;
+        this.suffix = suffix;
         this.isExperimental = isExperimental;
         this.skipCache = skipCache;
     }
@@ -33,9 +33,9 @@ public final class FlagConfigBuilder {
     }
 
     public final StoredFlag doubleFlag(String name, double defaultValue) {
-        final Double value = -3.0;
+        final double value = defaultValue;
         Object lock = StoredFlag.LOCK;
-        return new StoredDoubleFlag(this, "measurement.test.double_flag", value, true);
+        return new StoredDoubleFlag(this, name, Double.valueOf(value), true);
     }
 
     public final StoredFlag longFlag(String name, long defaultValue) {

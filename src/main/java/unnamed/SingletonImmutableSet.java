@@ -12,8 +12,8 @@ public final class SingletonImmutableSet extends ImmutableSetBase {
 
     @Override
     public final int copyIntoArray(Object[] copyInto, int offset) {
-        copyInto[0] = this.element;
-        return 1;
+        copyInto[offset] = this.element;
+        return offset + 1;
     }
 
     @Override

@@ -101,10 +101,9 @@ public class AdManagerTest {
 
         AdManager.showInterstitial();
         assertTrue(AdManager.dialog.isShowing());
-        assertEquals(0L, prefs.getLong("last_time_show_ads_admob", 0L));
+        assertTrue(prefs.getLong("last_time_show_ads_admob", 0L) > 0);
         idle(Duration.ofMillis(300));
         assertFalse(AdManager.dialog.isShowing());
-        assertTrue(prefs.getLong("last_time_show_ads_admob", 0L) > 0);
         assertEquals(View.GONE, service.get().statusView.getVisibility());
 
         idle(Duration.ofSeconds(1));
