@@ -62,8 +62,7 @@ public abstract class AdManager {
     }
 
     public static void configureConsent(Context context) {
-        Context appContext = context.getApplicationContext();
-        AdManager.appContext = appContext;
+        appContext = context.getApplicationContext();
         initMobileAds(context);
         AppLovinPrivacySettings.setHasUserConsent(true, context);
         AppLovinPrivacySettings.setDoNotSell(true, context);

@@ -17,14 +17,14 @@ public abstract class BigNumbers {
         if (Math.abs((long) decimal.scale()) < 10000L) {
             return decimal;
         }
-        throw new NumberFormatException("Number has unsupported scale: ".concat(String.valueOf(value)));
+        throw new NumberFormatException("Number has unsupported scale: " + value);
 
     }
 
     public static void checkLength(String string) {
         if (string.length() > 10000) {
             String prefix = string.substring(0, 30);
-            throw new NumberFormatException("Number string too large: ".concat(String.valueOf(prefix).concat("...")));
+            throw new NumberFormatException("Number string too large: " + prefix + "...");
 
         }
 

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
@@ -18,7 +17,7 @@ public class DialogWrapperFragment extends DialogFragment {
 
     public static DialogWrapperFragment newInstance(Dialog dialog, DialogInterface.OnCancelListener onCancelListener) {
         DialogWrapperFragment wrapperFragment = new DialogWrapperFragment();
-        Dialog checkedDialog = (Dialog) Objects.requireNonNull(dialog, "Cannot display null dialog");
+        Dialog checkedDialog = Objects.requireNonNull(dialog, "Cannot display null dialog");
         checkedDialog.setOnCancelListener(null);
         checkedDialog.setOnDismissListener(null);
         wrapperFragment.dialog = checkedDialog;
@@ -36,7 +35,7 @@ public class DialogWrapperFragment extends DialogFragment {
         if (dialog == null) {
             setShowsDialog(false);
             if (defaultDialog == null) {
-                defaultDialog = new AlertDialog.Builder((Context) Objects.requireNonNull(getContext())).create();
+                defaultDialog = new AlertDialog.Builder(Objects.requireNonNull(getContext())).create();
             }
             return defaultDialog;
 

@@ -255,8 +255,7 @@ public class LanguageAdapter extends RecyclerView.Adapter {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(LayoutRes.item_select_language, parent, false);
 
-        LanguageViewHolder holder = new LanguageViewHolder(view);
-        return holder;
+        return new LanguageViewHolder(view);
     }
 
     @Override

@@ -110,8 +110,8 @@ public class ColorAppSettingsActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, @NonNull String[] strArr, @NonNull int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
@@ -237,7 +237,7 @@ public class ColorAppSettingsActivity extends AppCompatActivity {
                         break;
 
                     ResolveInfo resolveInfo = (ResolveInfo) localIterator.next();
-                    App appDetail = new App(packageManager, resolveInfo, (List<ShortcutInfo>) null);
+                    App appDetail = new App(packageManager, resolveInfo, null);
                     appsList.add(appDetail);
                 }
             }
@@ -248,8 +248,7 @@ public class ColorAppSettingsActivity extends AppCompatActivity {
                 @Override
                 public int compare(App o1, App o2) {
                     Collator collator = Collator.getInstance();
-                    int result = collator.compare(o1._label, o2._label);
-                    return result;
+                    return collator.compare(o1._label, o2._label);
                 }
             });
             return null;

@@ -141,36 +141,36 @@ public class SettingsStatusActivity extends AppCompatActivity {
         return settingsStatusActivity.settings;
     }
 
-    public static void setPendingAction(SettingsStatusActivity settingsStatusActivity, int i) {
-        settingsStatusActivity.pendingAction = i;
+    public static void setPendingAction(SettingsStatusActivity settingsStatusActivity, int action) {
+        settingsStatusActivity.pendingAction = action;
     }
 
-    public static void setProgressLeftMarginBottom(SettingsStatusActivity settingsStatusActivity, int i) {
-        settingsStatusActivity.progressLeftMarginBottom = i;
+    public static void setProgressLeftMarginBottom(SettingsStatusActivity settingsStatusActivity, int value) {
+        settingsStatusActivity.progressLeftMarginBottom = value;
     }
 
-    public static void setProgressMarginLeft(SettingsStatusActivity settingsStatusActivity, int i) {
-        settingsStatusActivity.progressMarginLeft = i;
+    public static void setProgressMarginLeft(SettingsStatusActivity settingsStatusActivity, int value) {
+        settingsStatusActivity.progressMarginLeft = value;
     }
 
-    public static void setProgressMarginRight(SettingsStatusActivity settingsStatusActivity, int i) {
-        settingsStatusActivity.progressMarginRight = i;
+    public static void setProgressMarginRight(SettingsStatusActivity settingsStatusActivity, int value) {
+        settingsStatusActivity.progressMarginRight = value;
     }
 
-    public static void setRightIconSize(SettingsStatusActivity settingsStatusActivity, int i) {
-        settingsStatusActivity.rightIconSize = i;
+    public static void setRightIconSize(SettingsStatusActivity settingsStatusActivity, int value) {
+        settingsStatusActivity.rightIconSize = value;
     }
 
-    public static void setProgressRightMarginBottom(SettingsStatusActivity settingsStatusActivity, int i) {
-        settingsStatusActivity.progressRightMarginBottom = i;
+    public static void setProgressRightMarginBottom(SettingsStatusActivity settingsStatusActivity, int value) {
+        settingsStatusActivity.progressRightMarginBottom = value;
     }
 
-    public static void setProgressSize(SettingsStatusActivity settingsStatusActivity, int i) {
-        settingsStatusActivity.progressSize = i;
+    public static void setProgressSize(SettingsStatusActivity settingsStatusActivity, int value) {
+        settingsStatusActivity.progressSize = value;
     }
 
-    public static void setTimeSizeProgress(SettingsStatusActivity settingsStatusActivity, int i) {
-        settingsStatusActivity.timeSizeProgress = i;
+    public static void setTimeSizeProgress(SettingsStatusActivity settingsStatusActivity, int value) {
+        settingsStatusActivity.timeSizeProgress = value;
     }
 
     public static void invokeOpenPendingAction(SettingsStatusActivity settingsStatusActivity) {
@@ -193,25 +193,25 @@ public class SettingsStatusActivity extends AppCompatActivity {
         settingsStatusActivity.toggleSecureStatusOverlay();
     }
 
-    public static void invokeUpdateServiceColor(SettingsStatusActivity settingsStatusActivity, int i) {
-        settingsStatusActivity.updateServiceColor(i);
+    public static void invokeUpdateServiceColor(SettingsStatusActivity settingsStatusActivity, int color) {
+        settingsStatusActivity.updateServiceColor(color);
     }
 
     private void initViews() {
-        backButton = (ImageView) findViewById(IdRes.bt_back);
-        statusSizeSeekBar = (SeekBar) findViewById(IdRes.seekbar_status_size);
-        leftMarginSeekBar = (SeekBar) findViewById(IdRes.seekbar_status_left_margin);
-        rightMarginSeekBar = (SeekBar) findViewById(IdRes.seekbar_status_right_margin);
-        rightMarginBottomSeekBar = (SeekBar) findViewById(IdRes.seekbar_status_right_margin_bottom);
-        leftMarginBottomSeekBar = (SeekBar) findViewById(IdRes.seekbar_status_left_margin_bottom);
-        timeSizeSeekBar = (SeekBar) findViewById(IdRes.seekbar_status_time_size);
-        rightIconSizeSeekBar = (SeekBar) findViewById(IdRes.seekbar_status_right_icon_size);
-        changeColorAppView = (LinearLayout) findViewById(IdRes.ll_change_color_app_view);
-        transparentAppView = (LinearLayout) findViewById(IdRes.ll_transparent_app_view);
+        backButton = findViewById(IdRes.bt_back);
+        statusSizeSeekBar = findViewById(IdRes.seekbar_status_size);
+        leftMarginSeekBar = findViewById(IdRes.seekbar_status_left_margin);
+        rightMarginSeekBar = findViewById(IdRes.seekbar_status_right_margin);
+        rightMarginBottomSeekBar = findViewById(IdRes.seekbar_status_right_margin_bottom);
+        leftMarginBottomSeekBar = findViewById(IdRes.seekbar_status_left_margin_bottom);
+        timeSizeSeekBar = findViewById(IdRes.seekbar_status_time_size);
+        rightIconSizeSeekBar = findViewById(IdRes.seekbar_status_right_icon_size);
+        changeColorAppView = findViewById(IdRes.ll_change_color_app_view);
+        transparentAppView = findViewById(IdRes.ll_transparent_app_view);
         autoChangeColorSwitch = findViewById(IdRes.cb_enable_auto_change_color);
         secureOverlaySwitch = findViewById(IdRes.cb_enable_secure_overlay);
-        autoHideStatusBarSwitch = (ImageView) findViewById(IdRes.cb_enable_auto_hide_status_bar);
-        hideStatusBarLandscapeSwitch = (ImageView) findViewById(IdRes.cb_enable_hide_status_bar_landscape);
+        autoHideStatusBarSwitch = findViewById(IdRes.cb_enable_auto_hide_status_bar);
+        hideStatusBarLandscapeSwitch = findViewById(IdRes.cb_enable_hide_status_bar_landscape);
 
         if (autoChangeColor) {
             autoChangeColorSwitch.setImageResource(DrawableRes.switch_on);
@@ -473,17 +473,14 @@ public class SettingsStatusActivity extends AppCompatActivity {
             }
         });
 
-        colorSeekBar = (ColorSeekBar) findViewById(IdRes.seekbar_color_status);
-        // The listener stores color, alpha and position under the keys read back on the next two
-        // lines.
+        colorSeekBar = findViewById(IdRes.seekbar_color_status);
+        // The listener stores color, alpha and position under the keys read back below.
         colorSeekBar.setOnColorChangeListener(colorChangeListener);
         // Sets the alpha bar's minimum position to 10.
         colorSeekBar.setAlphaMinPosition(10);
-        // These literal keys must stay equal to STATUS_SELECTED_ALPHA and
-        // STATUS_SELECTED_POSITION, which colorChangeListener writes. Otherwise the bar always
-        // restores to 0.
-        colorSeekBar.setAlphaBarPosition(settings.getInt("alpha_status_selected", 0));
-        colorSeekBar.setColorBarPosition(settings.getInt("position_status_selected", 0));
+        // Restores the positions that colorChangeListener saved.
+        colorSeekBar.setAlphaBarPosition(settings.getInt(STATUS_SELECTED_ALPHA, 0));
+        colorSeekBar.setColorBarPosition(settings.getInt(STATUS_SELECTED_POSITION, 0));
     }
 
     /**
@@ -505,9 +502,9 @@ public class SettingsStatusActivity extends AppCompatActivity {
 
     private void launchActivity(Class targetActivity) {
         Intent intent = new Intent(context, targetActivity);
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. If the target is already in the task, the
-        // activities above it are closed instead of a new copy being stacked on top.
-        intent.addFlags(67108864);
+        // If the target is already in the task, the activities above it are closed instead of a
+        // new copy being stacked on top.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         safeStartActivity(this, intent);
     }
 

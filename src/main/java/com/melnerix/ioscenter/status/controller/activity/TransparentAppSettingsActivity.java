@@ -24,7 +24,7 @@ public class TransparentAppSettingsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activity_transparent_app_setting);
         prefs = new PrefStore(this);
-        transparentEnabled = prefs.getBoolean("enable_transparent_background", false);
+        transparentEnabled = prefs.getBoolean(SettingsStatusActivity.ENABLE_TRANSPARENT_BACKGROUND, false);
         backButton = findViewById(IdRes.bt_back);
         enableSwitch = findViewById(IdRes.cb_enable_transparent_background);
         backButton.setOnClickListener(v -> onBackPressed());
@@ -34,7 +34,7 @@ public class TransparentAppSettingsActivity extends AppCompatActivity {
 
     public final void toggleTransparent() {
         transparentEnabled = !transparentEnabled;
-        prefs.putBoolean("enable_transparent_background", transparentEnabled);
+        prefs.putBoolean(SettingsStatusActivity.ENABLE_TRANSPARENT_BACKGROUND, transparentEnabled);
         refreshSwitchIcon();
     }
 

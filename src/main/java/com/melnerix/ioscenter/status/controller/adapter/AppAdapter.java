@@ -130,7 +130,7 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.ViewHolder> {
                 ColorSeekBar seekbar_color_status_app = dialogSelectColor.findViewById(R.id.seekbar_color_status_app);
                 seekbar_color_status_app.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener() {
                     @Override
-                    public void onColorChangeListener(int i, int i1, int color) {
+                    public void onColorChangeListener(int position, int alpha, int color) {
                         mAppColor.setBackgroundColor(color);
                         mColor = color;
 

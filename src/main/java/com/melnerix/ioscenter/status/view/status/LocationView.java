@@ -37,9 +37,9 @@ public class LocationView extends LinearLayout {
         initView(context);
     }
 
-    public LocationView(Context paramContext, @Nullable AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
-        initView(paramContext);
+    public LocationView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView(context);
     }
 
     public final void initView(Context context) {
@@ -48,7 +48,7 @@ public class LocationView extends LinearLayout {
         locationIcon = findViewById(R.id.im_location);
         IntentFilter filter = new IntentFilter();
         filter.addAction(LocationManager.PROVIDERS_CHANGED_ACTION);
-        filter.addAction("android.intent.action.PROVIDER_CHANGED");
+        filter.addAction(Intent.ACTION_PROVIDER_CHANGED);
         context.registerReceiver(providerChangeReceiver, filter);
         updateIconVisibility();
     }
@@ -68,21 +68,21 @@ public class LocationView extends LinearLayout {
         invalidate();
     }
 
-    public void applyIconTint(boolean paramBoolean) {
-        ImageView localImageView;
-        Resources localResources;
-        int localColor;
-        if (paramBoolean) {
-            localImageView = this.locationIcon;
-            localResources = this.context.getResources();
-            localColor = R.color.colorWhite;
+    public void applyIconTint(boolean whiteTheme) {
+        ImageView icon;
+        Resources resources;
+        int colorRes;
+        if (whiteTheme) {
+            icon = this.locationIcon;
+            resources = this.context.getResources();
+            colorRes = R.color.colorWhite;
         } else {
-            localImageView = this.locationIcon;
-            localResources = this.context.getResources();
-            localColor = R.color.colorBlack;
+            icon = this.locationIcon;
+            resources = this.context.getResources();
+            colorRes = R.color.colorBlack;
         }
         // SRC_ATOP keeps the icon's alpha shape and replaces only its color.
-        localImageView.setColorFilter(localResources.getColor(localColor), PorterDuff.Mode.SRC_ATOP);
+        icon.setColorFilter(resources.getColor(colorRes), PorterDuff.Mode.SRC_ATOP);
         invalidate();
     }
 
@@ -90,7 +90,7 @@ public class LocationView extends LinearLayout {
     public void setLocationViewSize(final int currentSize) {
 
         if (this.locationIcon != null) {
-            ViewGroup.MarginLayoutParams localMarginLayoutParams;
+            ViewGroup.MarginLayoutParams layoutParams;
             // Base sizes are captured once, so each call scales from the original size rather than
             // the last result.
             if (this.baseLayoutParams == null) {
@@ -98,12 +98,12 @@ public class LocationView extends LinearLayout {
                 this.baseHeight = this.baseLayoutParams.height;
                 this.baseWidth = this.baseLayoutParams.width;
             }
-            localMarginLayoutParams = (ViewGroup.MarginLayoutParams) this.locationIcon.getLayoutParams();
+            layoutParams = (ViewGroup.MarginLayoutParams) this.locationIcon.getLayoutParams();
             // Integer math truncates: base 45 px at 33% gives 1485 / 100 = 14. This assumes fixed
             // pixel sizes, since WRAP_CONTENT (-2) at 50% would become -1.
-            localMarginLayoutParams.width = (this.baseWidth * currentSize / 100);
-            localMarginLayoutParams.height = (this.baseHeight * currentSize / 100);
-            this.locationIcon.setLayoutParams(localMarginLayoutParams);
+            layoutParams.width = (this.baseWidth * currentSize / 100);
+            layoutParams.height = (this.baseHeight * currentSize / 100);
+            this.locationIcon.setLayoutParams(layoutParams);
             requestLayout();
         }
     }
