@@ -30,7 +30,6 @@ public final class AdPresenter implements AdShowHandler {
     public final void showAd(boolean enabled, Context context, ShowController controller) throws AdapterShowException {
         boolean shown;
         try {
-            AdFormat format = AdFormat.BANNER;
             int ordinal = this.adFormat.ordinal();
             if (ordinal != 1) {
                 if (ordinal != 2) {

@@ -10,9 +10,9 @@ public final class AppServicesFactory implements InstanceFactory {
   @Override
   public final Object get() {
 
-    AtcFacade aTCFacadeCoroutineImpl = ((AtcFacade) aTCFacadeProvider.get());
+    AtcFacade atcFacade = ((AtcFacade) aTCFacadeProvider.get());
     UrlManager urlManager = UrlManagerModule.provide();
-    return new AppServices(aTCFacadeCoroutineImpl, urlManager);
+    return new AppServices(atcFacade, urlManager);
   }
 
   public static AppServicesFactory create(InstanceProvider aTCFacadeProvider,

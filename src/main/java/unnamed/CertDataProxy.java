@@ -21,8 +21,8 @@ public final class CertDataProxy extends BaseProxy implements CertData {
     @Override
     public final int getIntValue() throws RemoteException {
         Parcel reply = transactAndRead(2, obtainData());
-        int readInt = reply.readInt();
+        int value = reply.readInt();
         reply.recycle();
-        return readInt;
+        return value;
     }
 }

@@ -52,7 +52,7 @@ public final class ConfigCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int configLength) {
-        return new ParcelableConfig[configLength];
+    public final Object[] newArray(int size) {
+        return new ParcelableConfig[size];
     }
 }

@@ -33,26 +33,19 @@ public final class FlagConfigBuilder {
     }
 
     public final StoredFlag doubleFlag(String name, double defaultValue) {
-        final double value = defaultValue;
-        Object lock = StoredFlag.LOCK;
-        return new StoredDoubleFlag(this, name, Double.valueOf(value), true);
+        return new StoredDoubleFlag(this, name, Double.valueOf(defaultValue), true);
     }
 
     public final StoredFlag longFlag(String name, long defaultValue) {
-        final long value = defaultValue;
-        Object lock = StoredFlag.LOCK;
-        return new StoredLongFlag(this, name, Long.valueOf(value), true);
+        return new StoredLongFlag(this, name, Long.valueOf(defaultValue), true);
     }
 
     public final StoredFlag stringFlag(String name, String defaultValue) {
-        Object lock = StoredFlag.LOCK;
         return new StoredStringFlag(this, name, defaultValue, true);
     }
 
     public final StoredFlag booleanFlag(String name, boolean defaultValue) {
-        final boolean value = defaultValue;
-        Object lock = StoredFlag.LOCK;
-        return new StoredBooleanFlag(this, name, Boolean.valueOf(value), true);
+        return new StoredBooleanFlag(this, name, Boolean.valueOf(defaultValue), true);
     }
 
     public FlagConfigBuilder(Uri uri) {

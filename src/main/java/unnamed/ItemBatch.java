@@ -40,36 +40,36 @@ public final class ItemBatch extends LiteMessage implements LiteMessageOrBuilder
         itemBatch.items = LiteMessage.emptyList();
     }
 
-    public static void removeItem(ItemBatch itemBatch, int i) {
+    public static void removeItem(ItemBatch itemBatch, int index) {
         itemBatch.ensureItemsIsMutable();
-        itemBatch.items.remove(i);
+        itemBatch.items.remove(index);
     }
 
-    public static void setName(ItemBatch itemBatch, String str) {
-        str.getClass();
+    public static void setName(ItemBatch itemBatch, String name) {
+        name.getClass();
         itemBatch.bitField0_ |= 1;
-        itemBatch.name = str;
+        itemBatch.name = name;
     }
 
-    public static void setItem(ItemBatch itemBatch, int i, BatchItem item) {
+    public static void setItem(ItemBatch itemBatch, int index, BatchItem item) {
         item.getClass();
         itemBatch.ensureItemsIsMutable();
-        itemBatch.items.set(i, item);
+        itemBatch.items.set(index, item);
     }
 
-    public static void setEndTime(ItemBatch itemBatch, long j) {
+    public static void setEndTime(ItemBatch itemBatch, long endTime) {
         itemBatch.bitField0_ |= 4;
-        itemBatch.endTime = j;
+        itemBatch.endTime = endTime;
     }
 
-    public static void setStartTime(ItemBatch itemBatch, long j) {
+    public static void setStartTime(ItemBatch itemBatch, long startTime) {
         itemBatch.bitField0_ |= 2;
-        itemBatch.startTime = j;
+        itemBatch.startTime = startTime;
     }
 
     @Override
-    public final Object dynamicMethod(int i, Object obj, Object obj2) {
-        int ordinal = i - 1;
+    public final Object dynamicMethod(int method, Object arg1, Object arg2) {
+        int ordinal = method - 1;
         if (ordinal == 0) {
             return (byte) 1;
         }
@@ -104,8 +104,8 @@ public final class ItemBatch extends LiteMessage implements LiteMessageOrBuilder
         return this.startTime;
     }
 
-    public final BatchItem getItem(int i) {
-        return (BatchItem) this.items.get(i);
+    public final BatchItem getItem(int index) {
+        return (BatchItem) this.items.get(index);
     }
 
     public final String getName() {

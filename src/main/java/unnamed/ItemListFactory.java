@@ -20,14 +20,11 @@ public final class ItemListFactory implements ItemListCreator {
         SelectionSource selectionSource = this.source;
         SelectionParameters parameters = this.strategy;
         ItemFunction itemFunction = given -> selectionSource.evaluate(parameters, (ItemFormat) given);
-        int[] rowOffsets = this.offsets;
-        int offset = rowOffsets[row];
-        ReadOnlyListIterator list = FixedList.EMPTY_ITERATOR;
+        int offset = this.offsets[row];
         FixedListBuilder builder = new FixedListBuilder();
 
         for (int index = 0; index < caption.length; index++) {
-            boolean flagValue = this.flag;
-            builder.add(new GroupItem(row, caption, index, parameters, sizes[index], flagValue, itemFunction, offset));
+            builder.add(new GroupItem(row, caption, index, parameters, sizes[index], this.flag, itemFunction, offset));
         }
 
         return builder.build();

@@ -11,21 +11,19 @@ public final class LambdaFunction extends NamedFunction implements ScriptCallabl
 
     public LambdaFunction(LambdaFunction lambdaFunction) {
         super(lambdaFunction.name);
-        ArrayList arrayList = new ArrayList(lambdaFunction.parameterNames.size());
-        this.parameterNames = arrayList;
-        arrayList.addAll(lambdaFunction.parameterNames);
-        ArrayList<ScriptValue> arrayList2 = new ArrayList(lambdaFunction.statements.size());
-        this.statements = arrayList2;
-        arrayList2.addAll(lambdaFunction.statements);
+        this.parameterNames = new ArrayList(lambdaFunction.parameterNames.size());
+        this.parameterNames.addAll(lambdaFunction.parameterNames);
+        this.statements = new ArrayList<ScriptValue>(lambdaFunction.statements.size());
+        this.statements.addAll(lambdaFunction.statements);
         this.closureScope = lambdaFunction.closureScope;
     }
 
     @Override
-    public final ScriptValue invoke(Scope callerScope, List list) {
+    public final ScriptValue invoke(Scope callerScope, List arguments) {
         Scope scope = this.closureScope.createChild();
         for (int i = 0; i < this.parameterNames.size(); i++) {
-            if (i < list.size()) {
-                scope.declare((String) this.parameterNames.get(i), callerScope.evaluate((ScriptValue) list.get(i)));
+            if (i < arguments.size()) {
+                scope.declare((String) this.parameterNames.get(i), callerScope.evaluate((ScriptValue) arguments.get(i)));
             } else {
                 scope.declare((String) this.parameterNames.get(i), ScriptValue.UNDEFINED);
             }
@@ -47,16 +45,16 @@ public final class LambdaFunction extends NamedFunction implements ScriptCallabl
         return new LambdaFunction(this);
     }
 
-    public LambdaFunction(String str, List list, List list2, Scope scope) {
-        super(str);
+    public LambdaFunction(String name, List parameters, List statements, Scope closureScope) {
+        super(name);
         this.parameterNames = new ArrayList();
-        this.closureScope = scope;
-        if (!list.isEmpty()) {
-            Iterator it = list.iterator();
+        this.closureScope = closureScope;
+        if (!parameters.isEmpty()) {
+            Iterator it = parameters.iterator();
             while (it.hasNext()) {
                 this.parameterNames.add(((ScriptValue) it.next()).stringValue());
             }
         }
-        this.statements = new ArrayList(list2);
+        this.statements = new ArrayList(statements);
     }
 }

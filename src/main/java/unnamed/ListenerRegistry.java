@@ -25,7 +25,7 @@ public abstract class ListenerRegistry {
         Iterator iter = listeners.iterator();
 
         while (iter.hasNext()) {
-            ListenerRegistry.this.register((ListenerEntry) iter.next());
+            register((ListenerEntry) iter.next());
         }
 
     }

@@ -6,29 +6,29 @@ public final class MessageInfo implements MessageInfoSource {
     public final int flags;
     public final MessageInstance defaultInstance;
 
-    public MessageInfo(MessageInstance instance, String str, Object[] objArr) {
+    public MessageInfo(MessageInstance instance, String info, Object[] objects) {
         this.defaultInstance = instance;
-        this.info = str;
-        this.objects = objArr;
-        char charAt = str.charAt(0);
-        if (charAt < 55296) {
-            this.flags = charAt;
+        this.info = info;
+        this.objects = objects;
+        char first = info.charAt(0);
+        if (first < Character.MIN_SURROGATE) {
+            this.flags = first;
             return;
         }
         // Chars from 0xD800 up carry 13 bits each and continue into the next char
-        int i = charAt & 8191;
-        int i2 = 13;
-        int i3 = 1;
+        int value = first & 8191;
+        int shift = 13;
+        int index = 1;
         while (true) {
-            int i4 = i3 + 1;
-            char charAt2 = str.charAt(i3);
-            if (charAt2 < 55296) {
-                this.flags = i | (charAt2 << i2);
+            int next = index + 1;
+            char c = info.charAt(index);
+            if (c < Character.MIN_SURROGATE) {
+                this.flags = value | (c << shift);
                 return;
             }
-            i |= (charAt2 & 8191) << i2;
-            i2 += 13;
-            i3 = i4;
+            value |= (c & 8191) << shift;
+            shift += 13;
+            index = next;
         }
     }
 
@@ -52,7 +52,7 @@ public final class MessageInfo implements MessageInfoSource {
 
     @Override
     public final int getSyntax() {
-        int i = this.flags;
-        return (i & 1) != 0 ? 1 : (i & 4) == 4 ? 3 : 2;
+        int flags = this.flags;
+        return (flags & 1) != 0 ? 1 : (flags & 4) == 4 ? 3 : 2;
     }
 }

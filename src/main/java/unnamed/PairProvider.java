@@ -4,13 +4,13 @@ public final class PairProvider implements InstanceFactory {
     public final InstanceProvider componentProvider;
     public final InstanceProvider optionsProvider;
     
-    public PairProvider(InstanceProvider provider1, InstanceProvider provider2) {
-        this.componentProvider = provider1;
-        this.optionsProvider = provider2;
+    public PairProvider(InstanceProvider componentProvider, InstanceProvider optionsProvider) {
+        this.componentProvider = componentProvider;
+        this.optionsProvider = optionsProvider;
     }
     
-    public static PairProvider create(InstanceProvider first, InstanceProvider second) {
-        return new PairProvider(first, second);
+    public static PairProvider create(InstanceProvider componentProvider, InstanceProvider optionsProvider) {
+        return new PairProvider(componentProvider, optionsProvider);
     }
     
     @Override

@@ -12,20 +12,16 @@ public final class ProtoConfig extends
       return (byte) 1;
     }
     if (ordinal == 2) {
-      var objects = 2;
-      Object[] messageObjects = new Object[objects];
+      Object[] messageObjects = new Object[2];
       messageObjects[0] = "";
       messageObjects[1] = "";
-      String objectsToStringHelper = "";
-      return LiteMessage.newMessageInfo(DEFAULT_INSTANCE, objectsToStringHelper, messageObjects);
+      return LiteMessage.newMessageInfo(DEFAULT_INSTANCE, "", messageObjects);
     }
     if (ordinal == 3) {
-      var protoConfig = new ProtoConfig();
-      return protoConfig;
+      return new ProtoConfig();
     }
     if (ordinal == 4) {
-      var chromecastConverter = new ProtoConfigBuilder(null);
-      return chromecastConverter;
+      return new ProtoConfigBuilder(null);
     }
     if (ordinal == 5) {
       return DEFAULT_INSTANCE;
@@ -39,8 +35,7 @@ public final class ProtoConfig extends
         parser = PARSER;
         if (parser == null) {
           var newParser = new DefaultMessageParser(DEFAULT_INSTANCE);
-          var proto3SchemaInfoImpl = newParser;
-          PARSER = proto3SchemaInfoImpl;
+          PARSER = newParser;
 
           parser = newParser;
         }
@@ -73,8 +68,7 @@ public final class ProtoConfig extends
     LiteMessage.registerDefaultInstance(ProtoConfig.class, protoConfig);
   }
   public static ProtoConfigBuilder newBuilder() {
-    var builder = (ProtoConfigBuilder) DEFAULT_INSTANCE.createBuilder();
-    return builder;
+    return (ProtoConfigBuilder) DEFAULT_INSTANCE.createBuilder();
   }
   private static volatile MessageParser PARSER;
 

@@ -21,8 +21,8 @@ public abstract class RegistrarUtils {
 
 
     public static NamedValue buildComponent(String key, ValueExtractor extractor, DependencyContainer container) {
-        Context value = (Context) container.get(Context.class);
-        return NamedValue.create(key, extractor.extract(value));
+        Context context = (Context) container.get(Context.class);
+        return NamedValue.create(key, extractor.extract(context));
 
     }
     public interface ValueExtractor {

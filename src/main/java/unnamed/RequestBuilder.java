@@ -5,15 +5,15 @@ public final class RequestBuilder extends LiteBuilder implements LiteMessageOrBu
         super(RequestMessage.getDefaultInstance());
     }
 
-    public final RequestBuilder setLongValue(long initState) {
+    public final RequestBuilder setLongValue(long value) {
         copyOnWrite();
-        RequestMessage.setLongValue((RequestMessage) this.instance, initState);
+        RequestMessage.setLongValue((RequestMessage) this.instance, value);
         return this;
     }
 
-    public final RequestBuilder setTimestamp(String uri) {
+    public final RequestBuilder setTimestamp(String timestamp) {
         copyOnWrite();
-        RequestMessage.setTimestamp((RequestMessage) this.instance, uri);
+        RequestMessage.setTimestamp((RequestMessage) this.instance, timestamp);
         return this;
     }
 }

@@ -18,8 +18,8 @@ public final class SettingsMessage2 extends LiteMessage implements LiteMessageOr
     }
 
     @Override
-    public final Object dynamicMethod(int i, Object obj, Object obj2) {
-        int ordinal = i - 1;
+    public final Object dynamicMethod(int method, Object arg1, Object arg2) {
+        int ordinal = method - 1;
         if (ordinal == 0) {
             return (byte) 1;
         }

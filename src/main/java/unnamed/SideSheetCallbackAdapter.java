@@ -16,9 +16,9 @@ public final class SideSheetCallbackAdapter extends SideSheetDelegate {
     }
 
     @Override
-    public float calculateSlideOffset(int i) {
+    public float calculateSlideOffset(int left) {
         float hiddenOffset = getHiddenOffset();
-        return (hiddenOffset - i) / (hiddenOffset - getExpandedOffset());
+        return (hiddenOffset - left) / (hiddenOffset - getExpandedOffset());
     }
 
     @Override
@@ -37,8 +37,8 @@ public final class SideSheetCallbackAdapter extends SideSheetDelegate {
     }
 
     @Override
-    public boolean isExpandingVelocity(float f) {
-        return f < 0.0f;
+    public boolean isExpandingVelocity(float velocity) {
+        return velocity < 0.0f;
     }
 
     @Override
@@ -77,15 +77,15 @@ public final class SideSheetCallbackAdapter extends SideSheetDelegate {
     }
 
     @Override
-    public void setSheetMargin(ViewGroup.MarginLayoutParams layoutParams, int i) {
-        layoutParams.rightMargin = i;
+    public void setSheetMargin(ViewGroup.MarginLayoutParams layoutParams, int margin) {
+        layoutParams.rightMargin = margin;
     }
 
     @Override
-    public void updateSiblingMargin(ViewGroup.MarginLayoutParams layoutParams, int i, int i2) {
-        int n0 = sheetBehavior.n0();
-        if (i <= n0) {
-            layoutParams.rightMargin = n0 - i;
+    public void updateSiblingMargin(ViewGroup.MarginLayoutParams layoutParams, int sheetLeft, int sheetRight) {
+        int hiddenOffset = sheetBehavior.n0();
+        if (sheetLeft <= hiddenOffset) {
+            layoutParams.rightMargin = hiddenOffset - sheetLeft;
         }
     }
 

@@ -5,9 +5,9 @@ import java.util.Iterator;
 public final class SingletonImmutableSet extends ImmutableSetBase {
     public final transient Object element;
 
-    public SingletonImmutableSet(Object obj) {
-        obj.getClass();
-        this.element = obj;
+    public SingletonImmutableSet(Object element) {
+        element.getClass();
+        this.element = element;
     }
 
     @Override

@@ -14,12 +14,11 @@ public final class TopicsSignalErrorLogger implements Runnable {
     public final void run() {
         AdsFlag flag = AdsFlags.TOPICS_SIGNAL_UNSAMPLED;
         boolean unsamplingEnabled = ((Boolean) zzba.zzc().d(flag)).booleanValue();
-        Throwable exception = this.throwable;
         // Report unsampled when the flag is enabled
         if (unsamplingEnabled) {
-            zzt.zzh().l(exception, "TopicsSignalUnsampled.fetchTopicsSignal");
+            zzt.zzh().l(this.throwable, "TopicsSignalUnsampled.fetchTopicsSignal");
         } else {
-            zzt.zzh().k(exception, "TopicsSignal.fetchTopicsSignal");
+            zzt.zzh().k(this.throwable, "TopicsSignal.fetchTopicsSignal");
         }
     }
 }

@@ -18,7 +18,7 @@ public final class VersionCheckRunnable implements Runnable {
     @Override
     public final void run() {
         int count = this.retryCount;
-        final ConfigClient info = this.owner;
+        final ConfigClient client = this.owner;
         if (count > 0) {
             try {
                 Thread.sleep(count * 1000);
@@ -28,27 +28,25 @@ public final class VersionCheckRunnable implements Runnable {
         }
         RemoteConfig remoteConfig = null;
         try {
-            PackageManager pm = info.context.getPackageManager();
-            String packageName = info.context.getPackageName();
+            PackageManager pm = client.context.getPackageManager();
+            String packageName = client.context.getPackageName();
             PackageInfo packageInfo = pm.getPackageInfo(packageName, 0);
-            remoteConfig = ConfigLoader.load(info.context, info.context.getPackageName(), Integer.toString(packageInfo.versionCode));
+            remoteConfig = ConfigLoader.load(client.context, client.context.getPackageName(), Integer.toString(packageInfo.versionCode));
         } catch (Throwable ignored) {
         }
 
-        info.updateConfig(remoteConfig);
+        client.updateConfig(remoteConfig);
         // Retry while the loaded config is missing or incomplete
         if (this.retryCount < 4) {
             if (remoteConfig != null && remoteConfig.hasHash()) {
-                RemoteConfig remote = remoteConfig;
-                String detected = remote.getHash();
+                String detected = remoteConfig.getHash();
                 String expected = "0000000000000000000000000000000000000000000000000000000000000000";
-                if (!detected.equals(expected) && remote.hasDetails() && remote.getDetails().hasTimestamp() && remote.getDetails().getTimestamp() != -2) {
+                if (!detected.equals(expected) && remoteConfig.hasDetails() && remoteConfig.getDetails().hasTimestamp() && remoteConfig.getDetails().getTimestamp() != -2) {
                     return;
                 }
             }
 
-            final int attempts = this.retryCount;
-            info.scheduleCheck(attempts + 1, true);
+            client.scheduleCheck(this.retryCount + 1, true);
         }
     }
 }
