@@ -293,8 +293,8 @@ public abstract class AdManager {
             return;
         }
         try {
-            dialog = new Dialog(activity, StyleRes.Theme_AppCompat_Translucent);
-            dialog.setContentView(LayoutRes.dialog_loading_ads_fullscreen);
+            dialog = new Dialog(activity, R.style.Theme_AppCompat_Translucent);
+            dialog.setContentView(R.layout.dialog_loading_ads_fullscreen);
             if (!activity.isFinishing()) {
                 getDialog().show();
             }
@@ -322,8 +322,8 @@ public abstract class AdManager {
         if (IronSource.isInterstitialReady()) {
             try {
                 Activity activity = getActivity();
-                dialog = new Dialog(activity != null ? activity : getContext(), StyleRes.Theme_AppCompat_Translucent);
-                dialog.setContentView(LayoutRes.dialog_loading_ads_fullscreen);
+                dialog = new Dialog(activity != null ? activity : getContext(), R.style.Theme_AppCompat_Translucent);
+                dialog.setContentView(R.layout.dialog_loading_ads_fullscreen);
                 if (activity != null && !activity.isFinishing()) {
                     getDialog().show();
                 }

@@ -194,8 +194,8 @@ public class LanguageAdapter extends RecyclerView.Adapter {
         public LanguageViewHolder(View itemView) {
             super(itemView);
 
-            nameView = itemView.findViewById(IdRes.tv_language_name);
-            checkView = itemView.findViewById(IdRes.im_selected);
+            nameView = itemView.findViewById(R.id.tv_language_name);
+            checkView = itemView.findViewById(R.id.im_selected);
         }
     }
 
@@ -253,7 +253,7 @@ public class LanguageAdapter extends RecyclerView.Adapter {
     public LanguageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         LayoutInflater inflater = LayoutInflater.from(context);
-        View view = inflater.inflate(LayoutRes.item_select_language, parent, false);
+        View view = inflater.inflate(R.layout.item_select_language, parent, false);
 
         return new LanguageViewHolder(view);
     }

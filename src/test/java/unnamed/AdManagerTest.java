@@ -158,12 +158,12 @@ public class AdManagerTest {
     public void nativeSlotShowsAHeadlineOnlyWithAUnitId() {
         SettingsStatusActivity without = Robolectric.setupActivity(SettingsStatusActivity.class);
         idle(Duration.ZERO);
-        assertEquals(View.GONE, without.findViewById(IdRes.my_template).getVisibility());
+        assertEquals(View.GONE, without.findViewById(R.id.my_template).getVisibility());
 
         setting("ADS_NATIVE_X_STATUS", "native-1");
         SettingsStatusActivity with = Robolectric.setupActivity(SettingsStatusActivity.class);
         idle(Duration.ZERO);
-        TextView template = with.findViewById(IdRes.my_template);
+        TextView template = with.findViewById(R.id.my_template);
         assertEquals(View.VISIBLE, template.getVisibility());
         assertFalse(template.getText().toString().isEmpty());
     }

@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melnerix.ioscenter.status.R;
 import com.melnerix.ioscenter.status.controller.adapter.SelectAppAdapter;
 
 import java.util.ArrayList;
@@ -25,11 +26,7 @@ import java.util.concurrent.Executors;
 import unnamed.AdCallback;
 import unnamed.AdInitializer;
 import unnamed.AdManager;
-import unnamed.DrawableRes;
-import unnamed.IdRes;
-import unnamed.LayoutRes;
 import unnamed.PrefStore;
-import unnamed.StyleRes;
 import unnamed.TemplateAdHolder;
 
 /**
@@ -64,9 +61,9 @@ public class SettingsColorAppActivity extends AppCompatActivity {
     };
 
     private void bindViews() {
-        backButton = findViewById(IdRes.bt_back);
-        appList = findViewById(IdRes.list_select_action);
-        enableSwitch = findViewById(IdRes.cb_enable_color_app);
+        backButton = findViewById(R.id.bt_back);
+        appList = findViewById(R.id.list_select_action);
+        enableSwitch = findViewById(R.id.cb_enable_color_app);
         appList.setLayoutManager(new LinearLayoutManager(context));
         backButton.setOnClickListener(v -> onBackPressed());
         enableSwitch.setOnClickListener(v -> toggleColorApp());
@@ -79,7 +76,7 @@ public class SettingsColorAppActivity extends AppCompatActivity {
     }
 
     private void loadTemplateAd() {
-        templateAd.load(this, IdRes.my_template);
+        templateAd.load(this, R.id.my_template);
     }
 
     public final void toggleColorApp() {
@@ -91,10 +88,10 @@ public class SettingsColorAppActivity extends AppCompatActivity {
 
     private void refreshSwitchIcon() {
         if (colorAppEnabled) {
-            enableSwitch.setImageResource(DrawableRes.switch_on);
+            enableSwitch.setImageResource(R.drawable.switch_on);
             return;
         }
-        enableSwitch.setImageResource(DrawableRes.switch_off);
+        enableSwitch.setImageResource(R.drawable.switch_off);
     }
 
     @Override
@@ -110,7 +107,7 @@ public class SettingsColorAppActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_color_app_setting);
+        setContentView(R.layout.activity_color_app_setting);
         context = this;
         hostActivity = this;
         packageManager = getPackageManager();
@@ -125,8 +122,8 @@ public class SettingsColorAppActivity extends AppCompatActivity {
         // icon matches the stored value.
         refreshSwitchIcon();
 
-        loadingDialog = new Dialog(context, StyleRes.Theme_AppCompat_Translucent);
-        loadingDialog.setContentView(LayoutRes.dialog_loading_ads_fullscreen);
+        loadingDialog = new Dialog(context, R.style.Theme_AppCompat_Translucent);
+        loadingDialog.setContentView(R.layout.dialog_loading_ads_fullscreen);
         try {
             loadingDialog.show();
             ExecutorService scanner = Executors.newSingleThreadExecutor();

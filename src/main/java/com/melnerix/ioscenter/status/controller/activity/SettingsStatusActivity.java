@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.melnerix.ioscenter.status.R;
 import com.melnerix.ioscenter.status.controller.service.StatusCenterService;
 import com.ironsource.mediationsdk.IronSource;
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
@@ -23,9 +24,6 @@ import com.safedk.android.utils.Logger;
 import unnamed.AdCallback;
 import unnamed.AdInitializer;
 import unnamed.AdManager;
-import unnamed.DrawableRes;
-import unnamed.IdRes;
-import unnamed.LayoutRes;
 import unnamed.PrefStore;
 import unnamed.TemplateAdHolder;
 
@@ -198,43 +196,43 @@ public class SettingsStatusActivity extends AppCompatActivity {
     }
 
     private void initViews() {
-        backButton = findViewById(IdRes.bt_back);
-        statusSizeSeekBar = findViewById(IdRes.seekbar_status_size);
-        leftMarginSeekBar = findViewById(IdRes.seekbar_status_left_margin);
-        rightMarginSeekBar = findViewById(IdRes.seekbar_status_right_margin);
-        rightMarginBottomSeekBar = findViewById(IdRes.seekbar_status_right_margin_bottom);
-        leftMarginBottomSeekBar = findViewById(IdRes.seekbar_status_left_margin_bottom);
-        timeSizeSeekBar = findViewById(IdRes.seekbar_status_time_size);
-        rightIconSizeSeekBar = findViewById(IdRes.seekbar_status_right_icon_size);
-        changeColorAppView = findViewById(IdRes.ll_change_color_app_view);
-        transparentAppView = findViewById(IdRes.ll_transparent_app_view);
-        autoChangeColorSwitch = findViewById(IdRes.cb_enable_auto_change_color);
-        secureOverlaySwitch = findViewById(IdRes.cb_enable_secure_overlay);
-        autoHideStatusBarSwitch = findViewById(IdRes.cb_enable_auto_hide_status_bar);
-        hideStatusBarLandscapeSwitch = findViewById(IdRes.cb_enable_hide_status_bar_landscape);
+        backButton = findViewById(R.id.bt_back);
+        statusSizeSeekBar = findViewById(R.id.seekbar_status_size);
+        leftMarginSeekBar = findViewById(R.id.seekbar_status_left_margin);
+        rightMarginSeekBar = findViewById(R.id.seekbar_status_right_margin);
+        rightMarginBottomSeekBar = findViewById(R.id.seekbar_status_right_margin_bottom);
+        leftMarginBottomSeekBar = findViewById(R.id.seekbar_status_left_margin_bottom);
+        timeSizeSeekBar = findViewById(R.id.seekbar_status_time_size);
+        rightIconSizeSeekBar = findViewById(R.id.seekbar_status_right_icon_size);
+        changeColorAppView = findViewById(R.id.ll_change_color_app_view);
+        transparentAppView = findViewById(R.id.ll_transparent_app_view);
+        autoChangeColorSwitch = findViewById(R.id.cb_enable_auto_change_color);
+        secureOverlaySwitch = findViewById(R.id.cb_enable_secure_overlay);
+        autoHideStatusBarSwitch = findViewById(R.id.cb_enable_auto_hide_status_bar);
+        hideStatusBarLandscapeSwitch = findViewById(R.id.cb_enable_hide_status_bar_landscape);
 
         if (autoChangeColor) {
-            autoChangeColorSwitch.setImageResource(DrawableRes.switch_on);
+            autoChangeColorSwitch.setImageResource(R.drawable.switch_on);
         } else {
-            autoChangeColorSwitch.setImageResource(DrawableRes.switch_off);
+            autoChangeColorSwitch.setImageResource(R.drawable.switch_off);
         }
 
         if (autoHideStatusView) {
-            autoHideStatusBarSwitch.setImageResource(DrawableRes.switch_on);
+            autoHideStatusBarSwitch.setImageResource(R.drawable.switch_on);
         } else {
-            autoHideStatusBarSwitch.setImageResource(DrawableRes.switch_off);
+            autoHideStatusBarSwitch.setImageResource(R.drawable.switch_off);
         }
 
         if (hideStatusViewLandscape) {
-            hideStatusBarLandscapeSwitch.setImageResource(DrawableRes.switch_on);
+            hideStatusBarLandscapeSwitch.setImageResource(R.drawable.switch_on);
         } else {
-            hideStatusBarLandscapeSwitch.setImageResource(DrawableRes.switch_off);
+            hideStatusBarLandscapeSwitch.setImageResource(R.drawable.switch_off);
         }
 
         if (secureStatusOverlay) {
-            secureOverlaySwitch.setImageResource(DrawableRes.switch_on);
+            secureOverlaySwitch.setImageResource(R.drawable.switch_on);
         } else {
-            secureOverlaySwitch.setImageResource(DrawableRes.switch_off);
+            secureOverlaySwitch.setImageResource(R.drawable.switch_off);
         }
 
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -285,7 +283,7 @@ public class SettingsStatusActivity extends AppCompatActivity {
 
         // Both the whole row and the switch icon toggle the secure overlay. The other switches
         // respond only to their icon.
-        findViewById(IdRes.ll_secure_overlay).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ll_secure_overlay).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 toggleSecureStatusOverlay();
@@ -473,7 +471,7 @@ public class SettingsStatusActivity extends AppCompatActivity {
             }
         });
 
-        colorSeekBar = findViewById(IdRes.seekbar_color_status);
+        colorSeekBar = findViewById(R.id.seekbar_color_status);
         // The listener stores color, alpha and position under the keys read back below.
         colorSeekBar.setOnColorChangeListener(colorChangeListener);
         // Sets the alpha bar's minimum position to 10.
@@ -494,10 +492,10 @@ public class SettingsStatusActivity extends AppCompatActivity {
     }
 
     /**
-     * Loads the native ad into the IdRes.my_template view of this activity.
+     * Loads the native ad into the R.id.my_template view of this activity.
      */
     private void loadNativeTemplate() {
-        nativeAdHelper.load(this, IdRes.my_template);
+        nativeAdHelper.load(this, R.id.my_template);
     }
 
     private void launchActivity(Class targetActivity) {
@@ -554,9 +552,9 @@ public class SettingsStatusActivity extends AppCompatActivity {
         settings.putBoolean(ENABLE_AUTO_CHANGE_STATUS_VIEW_COLOR, autoChangeColor);
 
         if (autoChangeColor) {
-            autoChangeColorSwitch.setImageResource(DrawableRes.switch_on);
+            autoChangeColorSwitch.setImageResource(R.drawable.switch_on);
         } else {
-            autoChangeColorSwitch.setImageResource(DrawableRes.switch_off);
+            autoChangeColorSwitch.setImageResource(R.drawable.switch_off);
         }
     }
 
@@ -568,12 +566,12 @@ public class SettingsStatusActivity extends AppCompatActivity {
         settings.putBoolean(ENABLE_AUTO_HIDE_STATUS_VIEW, autoHideStatusView);
 
         if (autoHideStatusView) {
-            autoHideStatusBarSwitch.setImageResource(DrawableRes.switch_on);
+            autoHideStatusBarSwitch.setImageResource(R.drawable.switch_on);
             // Turning auto-hide on also writes false to the transparent-background preference.
             // Turning it off leaves that preference as it was.
             settings.putBoolean(ENABLE_TRANSPARENT_BACKGROUND, false);
         } else {
-            autoHideStatusBarSwitch.setImageResource(DrawableRes.switch_off);
+            autoHideStatusBarSwitch.setImageResource(R.drawable.switch_off);
         }
     }
 
@@ -582,9 +580,9 @@ public class SettingsStatusActivity extends AppCompatActivity {
         settings.putBoolean(ENABLE_HIDE_STATUS_VIEW_LANDSCAPE, hideStatusViewLandscape);
 
         if (hideStatusViewLandscape) {
-            hideStatusBarLandscapeSwitch.setImageResource(DrawableRes.switch_on);
+            hideStatusBarLandscapeSwitch.setImageResource(R.drawable.switch_on);
         } else {
-            hideStatusBarLandscapeSwitch.setImageResource(DrawableRes.switch_off);
+            hideStatusBarLandscapeSwitch.setImageResource(R.drawable.switch_off);
         }
     }
 
@@ -593,9 +591,9 @@ public class SettingsStatusActivity extends AppCompatActivity {
         settings.putBoolean(ENABLE_SECURE_STATUS_OVERLAY, secureStatusOverlay);
 
         if (secureStatusOverlay) {
-            secureOverlaySwitch.setImageResource(DrawableRes.switch_on);
+            secureOverlaySwitch.setImageResource(R.drawable.switch_on);
         } else {
-            secureOverlaySwitch.setImageResource(DrawableRes.switch_off);
+            secureOverlaySwitch.setImageResource(R.drawable.switch_off);
         }
 
         // The new state is already saved before the running service is told to update.
@@ -618,7 +616,7 @@ public class SettingsStatusActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_settings_status);
+        setContentView(R.layout.activity_settings_status);
         context = this;
         activity = this;
         settings = new PrefStore(this);

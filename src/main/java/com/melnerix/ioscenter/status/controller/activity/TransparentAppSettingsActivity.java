@@ -5,9 +5,8 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import unnamed.DrawableRes;
-import unnamed.IdRes;
-import unnamed.LayoutRes;
+import com.melnerix.ioscenter.status.R;
+
 import unnamed.PrefStore;
 
 /**
@@ -22,11 +21,11 @@ public class TransparentAppSettingsActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_transparent_app_setting);
+        setContentView(R.layout.activity_transparent_app_setting);
         prefs = new PrefStore(this);
         transparentEnabled = prefs.getBoolean(SettingsStatusActivity.ENABLE_TRANSPARENT_BACKGROUND, false);
-        backButton = findViewById(IdRes.bt_back);
-        enableSwitch = findViewById(IdRes.cb_enable_transparent_background);
+        backButton = findViewById(R.id.bt_back);
+        enableSwitch = findViewById(R.id.cb_enable_transparent_background);
         backButton.setOnClickListener(v -> onBackPressed());
         enableSwitch.setOnClickListener(v -> toggleTransparent());
         refreshSwitchIcon();
@@ -40,9 +39,9 @@ public class TransparentAppSettingsActivity extends AppCompatActivity {
 
     private void refreshSwitchIcon() {
         if (transparentEnabled) {
-            enableSwitch.setImageResource(DrawableRes.switch_on);
+            enableSwitch.setImageResource(R.drawable.switch_on);
             return;
         }
-        enableSwitch.setImageResource(DrawableRes.switch_off);
+        enableSwitch.setImageResource(R.drawable.switch_off);
     }
 }

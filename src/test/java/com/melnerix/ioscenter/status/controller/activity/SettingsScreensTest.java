@@ -55,8 +55,6 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import unnamed.AdManager;
-import unnamed.DrawableRes;
-import unnamed.IdRes;
 import unnamed.LanguageAdapter;
 import unnamed.PrefStore;
 
@@ -202,14 +200,14 @@ public class SettingsScreensTest {
         for (Object[] c : cases) {
             ImageView view = (ImageView) c[0];
             boolean initial = (boolean) c[2];
-            assertEquals((String) c[1], initial ? DrawableRes.switch_on : DrawableRes.switch_off, icon(view));
+            assertEquals((String) c[1], initial ? R.drawable.switch_on : R.drawable.switch_off, icon(view));
             view.performClick();
             assertEquals((String) c[1], !initial, prefs.getBoolean((String) c[1], initial));
-            assertEquals((String) c[1], initial ? DrawableRes.switch_off : DrawableRes.switch_on, icon(view));
+            assertEquals((String) c[1], initial ? R.drawable.switch_off : R.drawable.switch_on, icon(view));
         }
         assertFalse(prefs.getBoolean("enable_transparent_background", true));
         assertEquals(0, bar.layoutParams.flags & WindowManager.LayoutParams.FLAG_SECURE);
-        activity.findViewById(IdRes.ll_secure_overlay).performClick();
+        activity.findViewById(R.id.ll_secure_overlay).performClick();
         assertTrue(prefs.getBoolean("enable_secure_status_overlay", false));
         assertTrue((bar.layoutParams.flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
     }
@@ -251,10 +249,10 @@ public class SettingsScreensTest {
         assertEquals(activity.packageNames.size(), activity.adapter.getItemCount());
         assertFalse(activity.loadingDialog.isShowing());
 
-        assertEquals(DrawableRes.switch_on, icon(activity.enableSwitch));
+        assertEquals(R.drawable.switch_on, icon(activity.enableSwitch));
         activity.enableSwitch.performClick();
         assertFalse(prefs.getBoolean("enable_color_app", true));
-        assertEquals(DrawableRes.switch_off, icon(activity.enableSwitch));
+        assertEquals(R.drawable.switch_off, icon(activity.enableSwitch));
     }
 
     private LauncherActivityInfo launcherActivity(String packageName, String label) {
@@ -301,10 +299,10 @@ public class SettingsScreensTest {
     @Test
     public void transparentScreenSavesItsSwitch() {
         TransparentAppSettingsActivity activity = Robolectric.setupActivity(TransparentAppSettingsActivity.class);
-        assertEquals(DrawableRes.switch_off, icon(activity.enableSwitch));
+        assertEquals(R.drawable.switch_off, icon(activity.enableSwitch));
         activity.enableSwitch.performClick();
         assertTrue(prefs.getBoolean("enable_transparent_background", false));
-        assertEquals(DrawableRes.switch_on, icon(activity.enableSwitch));
+        assertEquals(R.drawable.switch_on, icon(activity.enableSwitch));
         activity.backButton.performClick();
         assertTrue(activity.isFinishing());
     }
@@ -324,7 +322,7 @@ public class SettingsScreensTest {
         assertEquals(3, prefs.getInt("selected_language", 0));
         assertFalse(prefs.getBoolean("first_setup_language", true));
         for (int i = 0; i < 5; i++) {
-            View check = list.findViewHolderForAdapterPosition(i).itemView.findViewById(IdRes.im_selected);
+            View check = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.im_selected);
             assertEquals("row " + i, i == 3 ? View.VISIBLE : View.GONE, check.getVisibility());
         }
     }
