@@ -9,32 +9,22 @@ import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * An interstitial fills only after init with a non-empty app key. Showing opens and closes it
  * through the listener, after which it is no longer ready.
  */
 public class IronSource {
-    private static final Map<String, String> metaData = new HashMap<>();
-    private static boolean consent;
-    private static boolean trackNetworkState;
-    private static String userId;
     private static String appKey = "";
     private static boolean interstitialReady;
     private static LevelPlayInterstitialListener interstitialListener;
 
     public static void setConsent(boolean consent) {
-        IronSource.consent = consent;
     }
 
     public static void setMetaData(String key, String value) {
-        metaData.put(key, value);
     }
 
     public static void setUserId(String userId) {
-        IronSource.userId = userId;
     }
 
     /**
@@ -49,7 +39,6 @@ public class IronSource {
     }
 
     public static void shouldTrackNetworkState(Context context, boolean track) {
-        trackNetworkState = track;
     }
 
     public static void setLevelPlayInterstitialListener(LevelPlayInterstitialListener listener) {
